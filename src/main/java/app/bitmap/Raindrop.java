@@ -1,0 +1,34 @@
+package app.bitmap;
+
+public class Raindrop extends Body {
+    public Raindrop(Vector2 vector2) {
+        // Half of the drops drift right and half drift left. Horizontal acceleration opposes the
+        // drift and slows it. Vertical velocity starts between -9 and -8.
+        if (Math.random() <= 0.5)
+        {
+            acceleration = new Vector2(-0.1f, -0.1f);
+            velocity = new Vector2((float) (Math.random() * 5), (float) (Math.random() -9 ));
+        }else
+        {
+            acceleration = new Vector2(0.1f, -0.1f);
+            velocity = new Vector2((float) (-Math.random() * 5), (float) (Math.random() -9 ));
+        }
+
+        position = vector2;
+
+        position.x += Math.random() * ScreenMetrics.tileWidth;
+        position.y += Math.random() * ScreenMetrics.tileWidth;
+
+        speed = (int) (Math.random() * 35);
+
+        state = 10;
+        index = 10;
+        radius = 25;
+        angle = 0;
+        // type is floored at 50, giving a range of 50 to 199.
+        type = (int) (Math.random()* 200);
+        if (type < 50) type = 50;
+
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.bitmap;
+
+public class Smoke extends Body {
+    public Smoke(Vector2 vector2) {
+        acceleration = new Vector2(0, 0.3f);
+        velocity = new Vector2(0, 25);
+        position = vector2;
+        // Spawns at a random x across the screen width, offset 128 pixels right of the given x.
+        position.x = (float) (Math.random() * ScreenMetrics.screenWidth + position.x + 128);
+        position.y += Math.random() * 10;
+        speed = (int) (Math.random() * 90);
+
+        state = 222;
+        type = 222;
+        index = 255;
+        radius = 15;
+        angle = 0;
+
+    }
+}
