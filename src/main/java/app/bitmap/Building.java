@@ -36,41 +36,41 @@ public class Building {
         currentLife = 100;
         // Each id takes its frame list from BuildingManager, and the list is shared, not copied
         // per building. Ids without a branch leave frames null: 28 to 31, 35 to 74, and above 78.
-        if (buildingId == 0) frames = BuildingManager.buildingFrames0;
-        if (buildingId == 1) frames = BuildingManager.buildingFrames1;
-        if (buildingId == 2) frames = BuildingManager.buildingFrames2;
-        if (buildingId == 3) frames = BuildingManager.buildingFrames3;
-        if (buildingId == 4) frames = BuildingManager.buildingFrames4;
-        if (buildingId == 5) frames = BuildingManager.buildingFrames5;
-        if (buildingId == 6) frames = BuildingManager.buildingFrames6;
-        if (buildingId == 7) frames = BuildingManager.buildingFrames7;
-        if (buildingId == 8) frames = BuildingManager.buildingFrames8;
-        if (buildingId == 9) frames = BuildingManager.buildingFrames9;
-        if (buildingId == 10) frames = BuildingManager.buildingFrames10;
-        if (buildingId == 11) frames = BuildingManager.buildingFrames11;
-        if (buildingId == 12) frames = BuildingManager.buildingFrames12;
-        if (buildingId == 13) frames = BuildingManager.buildingFrames13;
-        if (buildingId == 14) frames = BuildingManager.buildingFrames14;
-        if (buildingId == 15) frames = BuildingManager.buildingFrames15;
-        if (buildingId == 16) frames = BuildingManager.buildingFrames16;
-        if (buildingId == 17) frames = BuildingManager.buildingFrames17;
-        if (buildingId == 18) frames = BuildingManager.buildingFrames18;
-        if (buildingId == 19) frames = BuildingManager.buildingFrames19;
-        if (buildingId == 20) frames = BuildingManager.buildingFrames20;
-        if (buildingId == 21) frames = BuildingManager.buildingFrames21;
-        if (buildingId == 22) frames = BuildingManager.buildingFrames22;
-        if (buildingId == 23) frames = BuildingManager.buildingFrames23;
-        if (buildingId == 24) frames = BuildingManager.buildingFrames24;
-        if (buildingId == 25) frames = BuildingManager.buildingFrames25;
-        if (buildingId == 26) frames = BuildingManager.buildingFrames26;
-        if (buildingId == 27) frames = BuildingManager.buildingFrames27;
-        if (buildingId == 32) frames = BuildingManager.buildingFrames32;
-        if (buildingId == 33) frames = BuildingManager.buildingFrames33;
-        if (buildingId == 34) frames = BuildingManager.buildingFrames34;
-        if (buildingId == 75) frames = BuildingManager.buildingFrames75;
-        if (buildingId == 76) frames = BuildingManager.buildingFrames76;
-        if (buildingId == 77) frames = BuildingManager.buildingFrames77;
-        if (buildingId == 78) frames = BuildingManager.buildingFrames78;
+        if (buildingId == 0) frames = BuildingManager.buildingSetC;
+        if (buildingId == 1) frames = BuildingManager.buildingSetD;
+        if (buildingId == 2) frames = BuildingManager.buildingSetE;
+        if (buildingId == 3) frames = BuildingManager.buildingSetF;
+        if (buildingId == 4) frames = BuildingManager.buildingSetG;
+        if (buildingId == 5) frames = BuildingManager.buildingSetH;
+        if (buildingId == 6) frames = BuildingManager.buildingSetI;
+        if (buildingId == 7) frames = BuildingManager.buildingSetJ;
+        if (buildingId == 8) frames = BuildingManager.buildingSetK;
+        if (buildingId == 9) frames = BuildingManager.buildingSetL;
+        if (buildingId == 10) frames = BuildingManager.buildingSetM;
+        if (buildingId == 11) frames = BuildingManager.buildingSetN;
+        if (buildingId == 12) frames = BuildingManager.buildingSetO;
+        if (buildingId == 13) frames = BuildingManager.buildingSetP;
+        if (buildingId == 14) frames = BuildingManager.buildingSetQ;
+        if (buildingId == 15) frames = BuildingManager.buildingSetR;
+        if (buildingId == 16) frames = BuildingManager.buildingSetS;
+        if (buildingId == 17) frames = BuildingManager.buildingSetT;
+        if (buildingId == 18) frames = BuildingManager.buildingSetX;
+        if (buildingId == 19) frames = BuildingManager.buildingSetY;
+        if (buildingId == 20) frames = BuildingManager.buildingSetZ;
+        if (buildingId == 21) frames = BuildingManager.buildingSetCapA;
+        if (buildingId == 22) frames = BuildingManager.buildingSetCapB;
+        if (buildingId == 23) frames = BuildingManager.buildingSetCapC;
+        if (buildingId == 24) frames = BuildingManager.buildingSetCapD;
+        if (buildingId == 25) frames = BuildingManager.buildingSetCapE;
+        if (buildingId == 26) frames = BuildingManager.buildingSetCapF;
+        if (buildingId == 27) frames = BuildingManager.buildingSetCapG;
+        if (buildingId == 32) frames = BuildingManager.buildingSetU;
+        if (buildingId == 33) frames = BuildingManager.buildingSetV;
+        if (buildingId == 34) frames = BuildingManager.buildingSetW;
+        if (buildingId == 75) frames = BuildingManager.buildingSetCapH;
+        if (buildingId == 76) frames = BuildingManager.buildingSetCapI;
+        if (buildingId == 77) frames = BuildingManager.buildingSetCapJ;
+        if (buildingId == 78) frames = BuildingManager.buildingSetCapK;
     }
     public void drawHealthBar(){
         try {
@@ -82,16 +82,16 @@ public class Building {
 
             // Bands are 9 points wide except the last one, 90 to 96. At 96% or more no bar is
             // drawn.
-            if (percentHealth < 18) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(0), positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
-            if (percentHealth >= 18 &&  percentHealth < 27) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(1), positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
-            if (percentHealth >= 27 &&  percentHealth < 36) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(2), positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
-            if (percentHealth >= 36 &&  percentHealth < 45) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(3), positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
-            if (percentHealth >= 45 &&  percentHealth < 54) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(4), positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
-            if (percentHealth >= 54 &&  percentHealth < 63) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(5), positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
-            if (percentHealth >= 63 &&  percentHealth < 72) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(6), positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
-            if (percentHealth >= 72 &&  percentHealth < 81) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(7), positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
-            if (percentHealth >= 81 &&  percentHealth < 90) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(8), positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
-            if (percentHealth >= 90 &&  percentHealth < 96) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(9), positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+            if (percentHealth < 18) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(0), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 18 &&  percentHealth < 27) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(1), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 27 &&  percentHealth < 36) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(2), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 36 &&  percentHealth < 45) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(3), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 45 &&  percentHealth < 54) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(4), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 54 &&  percentHealth < 63) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(5), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 63 &&  percentHealth < 72) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(6), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 72 &&  percentHealth < 81) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(7), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 81 &&  percentHealth < 90) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(8), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 90 &&  percentHealth < 96) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(9), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
 
 
         }catch (Exception er){
@@ -106,29 +106,29 @@ public class Building {
                     // Progress below 1 draws nothing. Each 9-point band selects the next image,
                     // and 90 or more draws the last one.
                     if (progress >= 1 && progress < 9)
-                        Game.canvas.drawBitmap(BitmapBank.bitmapPb0, positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                        Game.canvas.drawBitmap(BitmapBank.bitmapPb0, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 9 && progress < 18)
-                        Game.canvas.drawBitmap(BitmapBank.bitmapPb1, positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                        Game.canvas.drawBitmap(BitmapBank.bitmapPb1, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 18 && progress < 27)
-                        Game.canvas.drawBitmap(BitmapBank.bannerBitmap, positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                        Game.canvas.drawBitmap(BitmapBank.bannerBitmap, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 27 && progress < 36)
-                        Game.canvas.drawBitmap(BitmapBank.bitmapPb3, positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                        Game.canvas.drawBitmap(BitmapBank.bitmapPb3, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 36 && progress < 45)
-                        Game.canvas.drawBitmap(BitmapBank.bitmapPb4, positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                        Game.canvas.drawBitmap(BitmapBank.bitmapPb4, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 45 && progress < 54)
-                        Game.canvas.drawBitmap(BitmapBank.bitmapPb5, positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                        Game.canvas.drawBitmap(BitmapBank.bitmapPb5, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 54 && progress < 63)
-                        Game.canvas.drawBitmap(BitmapBank.bitmapPb6, positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                        Game.canvas.drawBitmap(BitmapBank.bitmapPb6, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 63 && progress < 72)
-                        Game.canvas.drawBitmap(BitmapBank.bitmapPb7, positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                        Game.canvas.drawBitmap(BitmapBank.bitmapPb7, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 72 && progress < 81)
-                        Game.canvas.drawBitmap(BitmapBank.bitmapPb8, positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                        Game.canvas.drawBitmap(BitmapBank.bitmapPb8, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 81 && progress < 90)
-                        Game.canvas.drawBitmap(BitmapBank.overlayBitmap, positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                        Game.canvas.drawBitmap(BitmapBank.overlayBitmap, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 90)
-                        Game.canvas.drawBitmap(BitmapBank.bitmapPb10, positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                        Game.canvas.drawBitmap(BitmapBank.bitmapPb10, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                 }else
-                    Game.canvas.drawBitmap(BitmapBank.bitmapPbx, positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                    Game.canvas.drawBitmap(BitmapBank.bitmapPbx, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
             }
 
         }catch (Exception er){
@@ -151,15 +151,15 @@ public class Building {
             // The low limit is the offset minus the zoomed screen size minus three tile widths.
             // The high limit is the offset plus three tile widths. The margin keeps partly visible
             // buildings drawn.
-            if ((Viewport2.offset.offsetX - (ScreenMetrics.screenWidth / ScreenMetrics.zoom)) - ((BitmapBank.tiles[0][0][0].getWidth()) * 3) < -positionX * ScreenMetrics.tileWidth && Viewport2.offset.offsetX + BitmapBank.tiles[0][0][0].getWidth() * 3 > -positionX * ScreenMetrics.tileWidth
-                    && (Viewport2.offset.offsetY - (ScreenMetrics.screenHeight / ScreenMetrics.zoom)) - ((BitmapBank.tiles[0][0][0].getWidth())) * 3 < -positionY * ScreenMetrics.tileWidth && Viewport2.offset.offsetY + BitmapBank.tiles[0][0][0].getWidth() * 3 > -positionY * ScreenMetrics.tileWidth){
+            if ((Viewport2.offset.x - (ScreenConfig.screenWidth / ScreenConfig.zoom)) - ((BitmapBank.tiles[0][0][0].getWidth()) * 3) < -positionX * ScreenConfig.tileWidth && Viewport2.offset.x + BitmapBank.tiles[0][0][0].getWidth() * 3 > -positionX * ScreenConfig.tileWidth
+                    && (Viewport2.offset.y - (ScreenConfig.screenHeight / ScreenConfig.zoom)) - ((BitmapBank.tiles[0][0][0].getWidth())) * 3 < -positionY * ScreenConfig.tileWidth && Viewport2.offset.y + BitmapBank.tiles[0][0][0].getWidth() * 3 > -positionY * ScreenConfig.tileWidth){
                 if (!isDeleted){
                     if (!isBuilt)
                         try{
                             // cityFrames is indexed by the same frame counter. Once frame reaches
                             // 15, the counter restarts at 0 and the building uses its own frames
                             // from the next call.
-                            Game.canvas.drawBitmap(BuildingManager.cityFrames.get(frame), positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                            Game.canvas.drawBitmap(BuildingManager.cityFrames.get(frame), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                             if (frame >= 15){
                                 frame = 0;
                                 isBuilt = true;
@@ -172,17 +172,17 @@ public class Building {
                         try{
                             if (frame <= renderSource.size() ){
                                 if (isWorking)
-                                    Game.canvas.drawBitmap(renderSource.get(frame), positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                                    Game.canvas.drawBitmap(renderSource.get(frame), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                                 else{
                                     // An idle building rests on its first frame, so the animation
                                     // restarts from 0 when work resumes.
                                     frame = 0;
-                                    Game.canvas.drawBitmap(renderSource.get(0), positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                                    Game.canvas.drawBitmap(renderSource.get(0), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                                 }
                                 // The delete icon is drawn on top only while this revealed flag is
                                 // unset.
                                 if (!Game.revealed[5][2]){
-                                    Game.canvas.drawBitmap(BitmapBank.deleteIcon, positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                                    Game.canvas.drawBitmap(BitmapBank.deleteIcon, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                                 }
                             }
                         }catch (Exception ex){
@@ -192,7 +192,7 @@ public class Building {
                     try{
                         // The explosion reuses the shared frame counter. An index past the end of
                         // the list is caught and logged.
-                        Game.canvas.drawBitmap(BuildingManager.explosionFrames.get(frame), positionX * ScreenMetrics.tileWidth, positionY * ScreenMetrics.tileWidth, null);
+                        Game.canvas.drawBitmap(BuildingManager.explosionFrames.get(frame), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     }catch (Exception ex){
                         Log.e("The Conquest Debug.", "3Cant render: " + ex);
                     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import a.b.k.r;
-import b.a.a.a.a_2;
+import app.resources.BitmapLoader;
 
 import com.lorritra.app;
 import com.lorritra.theconquest.Game;
@@ -90,19 +90,19 @@ public class BuildingManager {
 		for (int i = 0; i < buildings.size(); i++) {
 			Building building = buildings.get(i);
 			if (building.buildingId == 75) {
-				Game.dataMatrix[1][60] = a_2.s(Game.dataMatrix[1][60], 10);
+				Game.dataMatrix[1][60] = BitmapLoader.add(Game.dataMatrix[1][60], 10);
 			}
 			if (building.buildingId == 17) {
-				Game.dataMatrix[1][60] = a_2.s(Game.dataMatrix[1][60], 6);
+				Game.dataMatrix[1][60] = BitmapLoader.add(Game.dataMatrix[1][60], 6);
 			}
 			if (building.buildingId == 32) {
-				Game.dataMatrix[1][60] = a_2.s(Game.dataMatrix[1][60], 12);
+				Game.dataMatrix[1][60] = BitmapLoader.add(Game.dataMatrix[1][60], 12);
 			}
 			if (building.buildingId == 33) {
-				Game.dataMatrix[1][60] = a_2.s(Game.dataMatrix[1][60], 25);
+				Game.dataMatrix[1][60] = BitmapLoader.add(Game.dataMatrix[1][60], 25);
 			}
 			if (building.buildingId == 34) {
-				Game.dataMatrix[1][60] = a_2.s(Game.dataMatrix[1][60], 50);
+				Game.dataMatrix[1][60] = BitmapLoader.add(Game.dataMatrix[1][60], 50);
 			}
 		}	
 	}
@@ -242,201 +242,201 @@ public class BuildingManager {
 	
 	public static void loadBitmaps() {
 		// Explosion frames
-		a_2.k(app.context, R.drawable.exp1, explosionFrames);
-		a_2.k(app.context, R.drawable.exp2, explosionFrames);
-		a_2.k(app.context, R.drawable.exp3, explosionFrames);
-		a_2.k(app.context, R.drawable.exp4, explosionFrames);
-		a_2.k(app.context, R.drawable.exp5, explosionFrames);
-		a_2.k(app.context, R.drawable.exp6, explosionFrames);
-		a_2.k(app.context, R.drawable.exp7, explosionFrames);
-		a_2.k(app.context, R.drawable.exp8, explosionFrames);
-		a_2.k(app.context, R.drawable.exp9, explosionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.exp1, explosionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.exp2, explosionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.exp3, explosionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.exp4, explosionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.exp5, explosionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.exp6, explosionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.exp7, explosionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.exp8, explosionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.exp9, explosionFrames);
 		
 		// City frames
-		a_2.k(app.context, R.drawable.c1, cityFrames);
-		a_2.k(app.context, R.drawable.c2, cityFrames);
-		a_2.k(app.context, R.drawable.c3, cityFrames);
-		a_2.k(app.context, R.drawable.c4, cityFrames);
-		a_2.k(app.context, R.drawable.c5, cityFrames);
-		a_2.k(app.context, R.drawable.c6, cityFrames);
-		a_2.k(app.context, R.drawable.c7, cityFrames);
-		a_2.k(app.context, R.drawable.c8, cityFrames);
-		a_2.k(app.context, R.drawable.c9, cityFrames);
-		a_2.k(app.context, R.drawable.c10, cityFrames);
-		a_2.k(app.context, R.drawable.c11, cityFrames);
-		a_2.k(app.context, R.drawable.c12, cityFrames);
-		a_2.k(app.context, R.drawable.c13, cityFrames);
-		a_2.k(app.context, R.drawable.c14, cityFrames);
-		a_2.k(app.context, R.drawable.c15, cityFrames);
-		a_2.k(app.context, R.drawable.c16, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c1, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c2, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c3, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c4, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c5, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c6, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c7, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c8, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c9, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c10, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c11, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c12, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c13, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c14, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c15, cityFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c16, cityFrames);
 		
 		// Building sets CapH to CapK
-		a_2.k(app.context, R.drawable.bld_075, buildingSetCapH);
-		a_2.k(app.context, R.drawable.bld_075a, buildingSetCapH);
-		a_2.k(app.context, R.drawable.bld_075b, buildingSetCapH);
-		a_2.k(app.context, R.drawable.bld_075a, buildingSetCapH);
-		a_2.k(app.context, R.drawable.bld_076, buildingSetCapI);
-		a_2.k(app.context, R.drawable.bld_077b, buildingSetCapJ);
-		a_2.k(app.context, R.drawable.bld_077a, buildingSetCapJ);
-		a_2.k(app.context, R.drawable.bld_077, buildingSetCapJ);
-		a_2.k(app.context, R.drawable.bld_077a, buildingSetCapJ);
-		a_2.k(app.context, R.drawable.bld_078, buildingSetCapK);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_075, buildingSetCapH);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_075a, buildingSetCapH);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_075b, buildingSetCapH);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_075a, buildingSetCapH);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_076, buildingSetCapI);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_077b, buildingSetCapJ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_077a, buildingSetCapJ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_077, buildingSetCapJ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_077a, buildingSetCapJ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_078, buildingSetCapK);
 		
 		// Building set C
-		a_2.k(app.context, R.drawable.bld_000, buildingSetC);
-		a_2.k(app.context, R.drawable.bld_001, buildingSetC);
-		a_2.k(app.context, R.drawable.bld_002, buildingSetC);
-		a_2.k(app.context, R.drawable.bld_001, buildingSetC);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_000, buildingSetC);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_001, buildingSetC);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_002, buildingSetC);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_001, buildingSetC);
 		
 		// Building set D
-		a_2.k(app.context, R.drawable.bld_003, buildingSetD);
-		a_2.k(app.context, R.drawable.bld_004, buildingSetD);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_003, buildingSetD);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_004, buildingSetD);
 		
 		// Building set E
-		a_2.k(app.context, R.drawable.bld_005, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_006, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_007, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_005, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_006, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_007, buildingSetE);
 		
-		a_2.k(app.context, R.drawable.bld_008, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_009, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_008, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_009, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingSetE);
 		
-		a_2.k(app.context, R.drawable.bld_008, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_009, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_008, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_008, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingSetE);
 		
-		a_2.k(app.context, R.drawable.bld_009, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_009, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_009, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingSetE);
 		
-		a_2.k(app.context, R.drawable.bld_010, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_011, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_012, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_012, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_012, buildingSetE);
-		a_2.k(app.context, R.drawable.bld_012, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_010, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_011, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_012, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_012, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_012, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_012, buildingSetE);
 		
 		// Building set F
-		a_2.k(app.context, R.drawable.bld_013, buildingSetF);
-		a_2.k(app.context, R.drawable.bld_014, buildingSetF);
-		a_2.k(app.context, R.drawable.bld_015, buildingSetF);
-		a_2.k(app.context, R.drawable.bld_016, buildingSetF);
-		a_2.k(app.context, R.drawable.bld_015, buildingSetF);
-		a_2.k(app.context, R.drawable.bld_014, buildingSetF);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_013, buildingSetF);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_014, buildingSetF);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_015, buildingSetF);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_016, buildingSetF);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_015, buildingSetF);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_014, buildingSetF);
 		
 		// Building set H
-		a_2.k(app.context, R.drawable.bld_017, buildingSetH);
-		a_2.k(app.context, R.drawable.bld_018, buildingSetH);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_017, buildingSetH);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_018, buildingSetH);
 		
 		// Building set I
-		a_2.k(app.context, R.drawable.bld_022, buildingSetI);
-		a_2.k(app.context, R.drawable.bld_023, buildingSetI);
-		a_2.k(app.context, R.drawable.bld_024, buildingSetI);
-		a_2.k(app.context, R.drawable.bld_025, buildingSetI);
-		a_2.k(app.context, R.drawable.bld_026, buildingSetI);
-		a_2.k(app.context, R.drawable.bld_027, buildingSetI);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_022, buildingSetI);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_023, buildingSetI);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_024, buildingSetI);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_025, buildingSetI);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_026, buildingSetI);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_027, buildingSetI);
 		
 		// Building set K
-		a_2.k(app.context, R.drawable.bld_028, buildingSetK);
-		a_2.k(app.context, R.drawable.bld_029, buildingSetK);
-		a_2.k(app.context, R.drawable.bld_030, buildingSetK);
-		a_2.k(app.context, R.drawable.bld_031, buildingSetK);
-		a_2.k(app.context, R.drawable.bld_032, buildingSetK);
-		a_2.k(app.context, R.drawable.bld_032a, buildingSetK);
-		a_2.k(app.context, R.drawable.bld_032b, buildingSetK);
-		a_2.k(app.context, R.drawable.bld_032c, buildingSetK);
-		a_2.k(app.context, R.drawable.bld_032d, buildingSetK);
-		a_2.k(app.context, R.drawable.bld_032e, buildingSetK);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_028, buildingSetK);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_029, buildingSetK);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_030, buildingSetK);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_031, buildingSetK);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_032, buildingSetK);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_032a, buildingSetK);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_032b, buildingSetK);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_032c, buildingSetK);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_032d, buildingSetK);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_032e, buildingSetK);
 		
 		// Building set L
-		a_2.k(app.context, R.drawable.bld_033, buildingSetL);
-		a_2.k(app.context, R.drawable.bld_034, buildingSetL);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_033, buildingSetL);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_034, buildingSetL);
 		
 		// Building set M
-		a_2.k(app.context, R.drawable.bld_035, buildingSetM);
-		a_2.k(app.context, R.drawable.bld_035a, buildingSetM);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_035, buildingSetM);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_035a, buildingSetM);
 		
 		// Building set J
-		a_2.k(app.context, R.drawable.bld_019, buildingSetJ);
-		a_2.k(app.context, R.drawable.bld_020, buildingSetJ);
-		a_2.k(app.context, R.drawable.bld_021, buildingSetJ);
-		a_2.k(app.context, R.drawable.bld_020, buildingSetJ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_019, buildingSetJ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_020, buildingSetJ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_021, buildingSetJ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_020, buildingSetJ);
 		
 		// Building set G
-		a_2.k(app.context, R.drawable.bld_052, buildingSetG);
-		a_2.k(app.context, R.drawable.bld_053, buildingSetG);
-		a_2.k(app.context, R.drawable.bld_054, buildingSetG);
-		a_2.k(app.context, R.drawable.bld_055, buildingSetG);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_052, buildingSetG);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_053, buildingSetG);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_054, buildingSetG);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_055, buildingSetG);
 		
 		// Building set N
-		a_2.k(app.context, R.drawable.bld_048, buildingSetN);
-		a_2.k(app.context, R.drawable.bld_049, buildingSetN);
-		a_2.k(app.context, R.drawable.bld_050, buildingSetN);
-		a_2.k(app.context, R.drawable.bld_051, buildingSetN);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_048, buildingSetN);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_049, buildingSetN);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_050, buildingSetN);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_051, buildingSetN);
 		
 		// Building set O
-		a_2.k(app.context, R.drawable.bld_036, buildingSetO);
-		a_2.k(app.context, R.drawable.bld_037, buildingSetO);
-		a_2.k(app.context, R.drawable.bld_038, buildingSetO);
-		a_2.k(app.context, R.drawable.bld_039, buildingSetO);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_036, buildingSetO);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_037, buildingSetO);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_038, buildingSetO);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_039, buildingSetO);
 		
 		// Building set P
-		a_2.k(app.context, R.drawable.bld_056, buildingSetP);
-		a_2.k(app.context, R.drawable.bld_057, buildingSetP);
-		a_2.k(app.context, R.drawable.bld_058, buildingSetP);
-		a_2.k(app.context, R.drawable.bld_058a, buildingSetP);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_056, buildingSetP);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_057, buildingSetP);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_058, buildingSetP);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_058a, buildingSetP);
 		
 		// Building set Q
-		a_2.k(app.context, R.drawable.bld_040, buildingSetQ);
-		a_2.k(app.context, R.drawable.bld_041, buildingSetQ);
-		a_2.k(app.context, R.drawable.bld_042, buildingSetQ);
-		a_2.k(app.context, R.drawable.bld_043, buildingSetQ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_040, buildingSetQ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_041, buildingSetQ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_042, buildingSetQ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_043, buildingSetQ);
 		
 		// Building set R
-		a_2.k(app.context, R.drawable.bld_059, buildingSetR);
-		a_2.k(app.context, R.drawable.bld_060, buildingSetR);
-		a_2.k(app.context, R.drawable.bld_061, buildingSetR);
-		a_2.k(app.context, R.drawable.bld_061a, buildingSetR);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_059, buildingSetR);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_060, buildingSetR);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_061, buildingSetR);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_061a, buildingSetR);
 		
 		// Building set S
-		a_2.k(app.context, R.drawable.bld_044, buildingSetS);
-		a_2.k(app.context, R.drawable.bld_045, buildingSetS);
-		a_2.k(app.context, R.drawable.bld_046, buildingSetS);
-		a_2.k(app.context, R.drawable.bld_047, buildingSetS);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_044, buildingSetS);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_045, buildingSetS);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_046, buildingSetS);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_047, buildingSetS);
 		
 		// Building sets T to W
-		a_2.k(app.context, R.drawable.bld_062, buildingSetT);
-		a_2.k(app.context, R.drawable.bld_062a, buildingSetU);
-		a_2.k(app.context, R.drawable.bld_062b, buildingSetV);
-		a_2.k(app.context, R.drawable.bld_062c, buildingSetW);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_062, buildingSetT);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_062a, buildingSetU);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_062b, buildingSetV);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_062c, buildingSetW);
 		
 		// Building set X
-		a_2.k(app.context, R.drawable.bld_066, buildingSetX);
-		a_2.k(app.context, R.drawable.bld_067, buildingSetX);
-		a_2.k(app.context, R.drawable.bld_068, buildingSetX);
-		a_2.k(app.context, R.drawable.bld_067, buildingSetX);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_066, buildingSetX);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_067, buildingSetX);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_068, buildingSetX);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_067, buildingSetX);
 		
 		// Building set Y
-		a_2.k(app.context, R.drawable.bld_069, buildingSetY);
-		a_2.k(app.context, R.drawable.bld_070, buildingSetY);
-		a_2.k(app.context, R.drawable.bld_071, buildingSetY);
-		a_2.k(app.context, R.drawable.bld_070, buildingSetY);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_069, buildingSetY);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_070, buildingSetY);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_071, buildingSetY);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_070, buildingSetY);
 		
 		// Building set Z
-		a_2.k(app.context, R.drawable.bld_072, buildingSetZ);
-		a_2.k(app.context, R.drawable.bld_073, buildingSetZ);
-		a_2.k(app.context, R.drawable.bld_074, buildingSetZ);
-		a_2.k(app.context, R.drawable.bld_073, buildingSetZ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_072, buildingSetZ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_073, buildingSetZ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_074, buildingSetZ);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_073, buildingSetZ);
 		
 		// Building sets CapA to CapF
-		a_2.k(app.context, R.drawable.bld_065, buildingSetCapA);
-		a_2.k(app.context, R.drawable.bld_094, buildingSetCapB);
-		a_2.k(app.context, R.drawable.bld_091, buildingSetCapC);
-		a_2.k(app.context, R.drawable.bld_093, buildingSetCapD);
-		a_2.k(app.context, R.drawable.bld_092, buildingSetCapE);
-		a_2.k(app.context, R.drawable.bld_095, buildingSetCapF);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_065, buildingSetCapA);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_094, buildingSetCapB);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_091, buildingSetCapC);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_093, buildingSetCapD);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_092, buildingSetCapE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_095, buildingSetCapF);
 	}
 	
 	/**

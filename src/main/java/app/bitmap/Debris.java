@@ -35,9 +35,9 @@ public class Debris extends Body {
         pos.y += (double) ScreenConfig.getTileWidth() * Math.random();
         speed = (int) (Math.random()*35);
         radius = 16f;
-        red = 255;
-        green = 255;
-        blue = 255;
+        state = 255;
+        type = 255;
+        index = 255;
         angle = 0f;
     }
 }

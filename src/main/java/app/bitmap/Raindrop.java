@@ -16,8 +16,8 @@ public class Raindrop extends Body {
 
         position = vector2;
 
-        position.x += Math.random() * ScreenMetrics.tileWidth;
-        position.y += Math.random() * ScreenMetrics.tileWidth;
+        position.x += Math.random() * ScreenConfig.tileWidth;
+        position.y += Math.random() * ScreenConfig.tileWidth;
 
         speed = (int) (Math.random() * 35);
 

@@ -6,7 +6,7 @@ public class Smoke extends Body {
         velocity = new Vector2(0, 25);
         position = vector2;
         // Spawns at a random x across the screen width, offset 128 pixels right of the given x.
-        position.x = (float) (Math.random() * ScreenMetrics.screenWidth + position.x + 128);
+        position.x = (float) (Math.random() * ScreenConfig.screenWidth + position.x + 128);
         position.y += Math.random() * 10;
         speed = (int) (Math.random() * 90);
 

@@ -21,9 +21,9 @@ public class Spark extends Body {
         pos.y += (double) ScreenConfig.getTileWidth() * Math.random();
         speed = (int) (Math.random()*35);
         radius = 20f;
-        red = 255;
-        green = 255;
-        blue = 255;
+        state = 255;
+        type = 255;
+        index = 255;
         angle = 0f;
     }
 }

@@ -93,11 +93,11 @@ public class Viewport2 {
     }
 
     /**
-     * Ignored while hover is disabled, or while blocked, dragging, a menu is open or the game is
-     * paused.
+     * Ignored while hover is disabled, or while the reward panel shows, dragging, a menu is open or
+     * the game is paused.
      */
     public static void onTouchDown(MotionEvent e) {
-        if (!BitmapBank.hoverDisabled && !BitmapBank.isBlocked && !BitmapBank.isDragging && !BitmapBank.isMenuOpen && !BitmapBank.isPaused) {
+        if (!BitmapBank.hoverDisabled && !BitmapBank.showRewards && !BitmapBank.isDragging && !BitmapBank.isMenuOpen && !BitmapBank.isPaused) {
             lockFrames = 0;
             Viewport2.downPos.x = e.getX();
             Viewport2.downPos.y = e.getY();

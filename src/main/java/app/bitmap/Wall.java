@@ -2,7 +2,7 @@ package app.bitmap;
 
 import android.graphics.Bitmap;
 
-import app.util.BitmapLoader;
+import app.resources.BitmapLoader;
 import com.lorritra.app;
 import com.lorritra.theconquest.Game;
 import com.lorritra.theconquest.R;

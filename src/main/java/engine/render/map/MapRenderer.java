@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.Log;
 import com.lorritra.theconquest.Game;
+import app.bitmap.BitmapBank;
+import app.bitmap.ScreenConfig;
+import app.bitmap.Viewport2;
 
 /**
  * Renders the tile map from shared static bitmaps. The class keeps no per-instance state, so
@@ -17,9 +20,10 @@ public class MapRenderer {
      * Bitmaps are indexed [hundreds][tens][ones] of the tile id, so id "147" is read from
      * tiles[1][4][7]. drawMap reads slots up to [2][5][8], plus [0][8][10] and [0][8][11] for the
      * lettered ids. Every slot whose id appears in the map must be loaded before drawMap runs, and
-     * tiles[0][0][0] must be loaded in any case because it also sets the culling margin.
+     * tiles[0][0][0] must be loaded in any case because it also sets the culling margin. This is
+     * the array BitmapBank.loadAllMonkeyBitmaps fills.
      */
-    public static Bitmap[][][] tiles = new Bitmap[10][10][12];
+    public static Bitmap[][][] tiles = BitmapBank.tiles;
 
     /**
      * Draws every culled-in map cell onto the canvas, placing its top-left corner at the cell's
@@ -36,7 +40,7 @@ public class MapRenderer {
         String tile;
         // Rows and columns both run from 0 to 222 inclusive, so the grid is 223 x 223, or 49,729
         // cells per call. Every cell pays for the culling test, and only cells that pass it reach
-        // the lookup. A shorter tileIds row or column is only noticed when a culled-in cell
+        // the lookup. A shorter map.rows row or column is only noticed when a culled-in cell
         // indexes past it. That index error is caught below, so the map simply shows a gap instead
         // of stopping the draw.
         for (int i = 0; i <= 222; i++) {
@@ -46,14 +50,14 @@ public class MapRenderer {
                 // Column j gives the left edge. With a tile width of 48, column 10 starts at x =
                 // 480. The culling test above compares -x against Viewport2.offset.x, so the
                 // offset moves the opposite way to world position.
-                x = (Dimens.getTileWidth() * j);
+                x = (ScreenConfig.getTileWidth() * j);
                 // The row position also uses getTileWidth, so cells are square. With a tile width
                 // of 48, row 3 starts at y = 144. The culling margins, in contrast, use the pixel
                 // width of tiles[0][0][0], which only agrees with this spacing when that bitmap's
                 // width equals getTileWidth.
-                y = (Dimens.getTileWidth() * i);
+                y = (ScreenConfig.getTileWidth() * i);
                 //Only draw tiles near the visible area
-                if ((Viewport2.offset.x - Dimens.getScreenWidth() / Dimens.getZoom() - (tiles[0][0][0].getWidth() * 3) < -x) && (Viewport2.offset.x + (tiles[0][0][0].getWidth() * 3) > -x)) {
+                if ((Viewport2.offset.x - ScreenConfig.getScreenWidth() / ScreenConfig.getZoom() - (tiles[0][0][0].getWidth() * 3) < -x) && (Viewport2.offset.x + (tiles[0][0][0].getWidth() * 3) > -x)) {
                     // This vertical test mirrors the horizontal one above. It keeps a tile only
                     // when -y lies strictly between Viewport2.offset.y - screenHeight / zoom - 4
                     // bitmap widths and Viewport2.offset.y + 3 bitmap widths. The margin is four
@@ -64,18 +68,18 @@ public class MapRenderer {
                     // Vertically -320 - 960 - 256 = -1536 < -y and -320 + 192 = -128 > -y, so only
                     // y from 129 to 1535 passes. Because both comparisons are strict, a tile
                     // sitting exactly on a bound is skipped.
-                    if ((Viewport2.offset.y - Dimens.getScreenHeight() / Dimens.getZoom() - (tiles[0][0][0].getWidth() * 4) < -y) && (Viewport2.offset.y + (tiles[0][0][0].getWidth() * 3) > -y)) {
+                    if ((Viewport2.offset.y - ScreenConfig.getScreenHeight() / ScreenConfig.getZoom() - (tiles[0][0][0].getWidth() * 4) < -y) && (Viewport2.offset.y + (tiles[0][0][0].getWidth() * 3) > -y)) {
                         // Only the lookup and the draw are inside this try, so a failure costs
                         // just this one tile: it is logged and the loops carry on with the next
                         // cell. The two culling tests run outside the try. If tiles[0][0][0] is
                         // null there, the exception leaves drawMap and none of the remaining tiles
                         // are drawn.
                         try {
-                            // tileIds is indexed row first, [i][j], which matches y coming from i
+                            // map.rows is indexed row first, [i][j], which matches y coming from i
                             // and x from j. A null entry makes the String switch below throw a
                             // NullPointerException. That exception is caught and logged like any
                             // other failure, and the cell stays empty.
-                            tile = Game.map.tileIds[i][j];
+                            tile = Game.map.rows[i][j];
                             //The tile id picks its bitmap by hundreds, tens and ones digit; "89a" and "89c" use the two extra slots
                             switch (tile) {
                                 // Single-digit ids "0" to "9" map to tiles[0][0][n]. Since ids are

@@ -1,0 +1,35 @@
+package app.bitmap;
+
+import a.b.k.r;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The presents on screen.
+ */
+public class EntityManager {
+
+    public static List<Present> entities = new ArrayList<Present>();
+    /** How far the second present moves up when the reward panel closes. */
+    public static int scrollOffset = 0;
+
+    /**
+     * A present that has risen to its place (drawY at y) and lies under the last touch is
+     * collected: the collect sound plays and the reward panel opens, showing the collected presents.
+     */
+    public static void updateAll() {
+        float touchX = Viewport2.touchPos.x * ScreenConfig.zoom;
+        float touchY = Viewport2.touchPos.y * ScreenConfig.zoom;
+        for (int i = 0; i < entities.size(); i++) {
+            Present present = entities.get(i);
+            if (!present.collected && present.drawY <= present.y
+                    && touchX >= present.x && touchX <= present.x + present.bitmap.getWidth()
+                    && touchY >= present.drawY && touchY <= present.drawY + present.bitmap.getHeight()) {
+                present.collected = true;
+                BitmapBank.showRewards = true;
+                r.J0(9);
+            }
+        }
+    }
+}
