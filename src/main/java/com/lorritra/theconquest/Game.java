@@ -148,7 +148,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 	public static int gameSpeed = 1;
 	public Paint paint = new Paint();
 
-	public boolean drawing = true;
+	public volatile boolean drawing = true;
 	public boolean paused = false;
 	public boolean isDirty = false;
 	public static int frameStep;
@@ -2975,6 +2975,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
         // The callbacks run on the UI thread, so joining an existing draw thread here blocks it
         // until that thread ends.
         this.surfaceHolder = holder;
+        drawing = true;
 
         // Check if draw thread exists, and wait
         if (gameThread != null) {
@@ -3006,6 +3007,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        // The draw loop leaves at its drawing check, after the frame it is on.
+        drawing = false;
         if (gameThread != null) {
             // Retry joining the draw thread until the join call itself succeeds
             int i = 0;
@@ -3032,7 +3035,6 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
         // Clean up surface
         holder.getSurface().release();
-        // A draw loop that is still running leaves at its null check on its next iteration.
         surfaceHolder = null;
         this.isPaused = false;
 

@@ -3,7 +3,11 @@ package com.lorritra.theconquest;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.View;
+
+import b.c.b.a.f.a.gf;
 
 /**
  * The start. Game reads and writes the static members below.
@@ -27,5 +31,15 @@ public class MainActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        adLoader = new gf();
+        messageHandler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                Game.showRewardedAd();
+            }
+        };
+        setContentView(R.layout.activity_main);
+        activityView = findViewById(R.id.bottom_bar);
+        bottomInset = activityView.getLayoutParams().height;
     }
 }

@@ -1,0 +1,45 @@
+package com.lorritra.theconquest;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.bitmap.ViewOffset;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LifecycleTest {
+
+    @Test
+    public void leavingAndReturningKeepsDrawingAndTicking() throws Exception {
+        GameHost host = new GameHost();
+        host.holder.create();
+        waitForFrames(host, 5);
+
+        Thread drawThread = host.game.gameThread;
+        long start = System.nanoTime();
+        host.controller.pause().stop();
+        host.holder.destroy();
+        // Leaving ends the draw thread at once instead of blocking the UI thread.
+        assertTrue((System.nanoTime() - start) / 1000000 < 1000);
+        assertFalse(drawThread.isAlive());
+
+        host.controller.restart().start().resume();
+        host.holder.create();
+        waitForFrames(host, 5);
+        int ticks = ViewOffset.offsetY;
+        host.tick(10);
+        assertTrue(ViewOffset.offsetY > ticks);
+        host.holder.destroy();
+    }
+
+    private static void waitForFrames(GameHost host, int n) throws InterruptedException {
+        int target = host.holder.framesPosted + n;
+        for (int i = 0; i < 500 && host.holder.framesPosted < target; i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(host.holder.framesPosted >= target);
+    }
+}
