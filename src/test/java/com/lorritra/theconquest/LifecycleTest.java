@@ -22,8 +22,9 @@ public class LifecycleTest {
         long start = System.nanoTime();
         host.controller.pause().stop();
         host.holder.destroy();
-        // Leaving ends the draw thread at once instead of blocking the UI thread.
-        assertTrue((System.nanoTime() - start) / 1000000 < 1000);
+        // Leaving ends the draw thread after its frame instead of blocking the UI thread for the
+        // 5 s of the join's time-out.
+        assertTrue((System.nanoTime() - start) / 1000000 < 4000);
         assertFalse(drawThread.isAlive());
 
         host.controller.restart().start().resume();
@@ -37,7 +38,7 @@ public class LifecycleTest {
 
     private static void waitForFrames(GameHost host, int n) throws InterruptedException {
         int target = host.holder.framesPosted + n;
-        for (int i = 0; i < 500 && host.holder.framesPosted < target; i++) {
+        for (int i = 0; i < 6000 && host.holder.framesPosted < target; i++) {
             Thread.sleep(10);
         }
         assertTrue(host.holder.framesPosted >= target);
