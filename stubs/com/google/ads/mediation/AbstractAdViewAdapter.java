@@ -14,7 +14,8 @@ public class AbstractAdViewAdapter {
     }
 
     private Object listener;
-    private Ad ad;
+    /** The ad the SDK loaded into the adapter, or null. */
+    public Ad ad;
 
     /** The mediation listener the adapter holds (a kf), or null. */
     public static Object zza(AbstractAdViewAdapter adapter) {
