@@ -28,6 +28,7 @@ import app.bitmap.BitmapBank;
 import app.bitmap.CsvReader;
 import app.bitmap.MusicPlayer;
 import app.bitmap.SoundManager;
+import app.bitmap.CompleteListener;
 import app.bitmap.EffectManager;
 import app.bitmap.Present;
 import com.lorritra.app;
@@ -888,6 +889,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
         // The arguments are 8 simultaneous streams, stream type 3 (STREAM_MUSIC) and quality 0. If
         // this fails, it is only logged and the game runs without sounds.
         SoundManager.soundPool = new SoundPool(8, 3, 0);
+        SoundManager.soundPool.setOnLoadCompleteListener(new CompleteListener());
         SoundManager.loadSounds();
       } catch (Exception err) {
         Log.e("Nature Sounds:", "err:" + err);
