@@ -1984,8 +1984,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 / ScreenConfig.tileWidth);
         // Only taps past this x or y threshold reach the board. Any other tap is left to the menu
         // and changes nothing here.
-        if (Viewport2.touchPos.x > ScreenConfig.tileWidth - boardOffset
-                || Viewport2.touchPos.y > ScreenConfig.tileWidth * 9 + boardOffset) {
+        if (Viewport2.touchPos.x * ScreenConfig.zoom > ScreenConfig.breadWidth - boardOffset
+                || Viewport2.touchPos.y * ScreenConfig.zoom > ScreenConfig.breadWidth * 9 - boardOffset) {
             BuildingManager.demolishBuildingAt(column, row, 1);
             revealed[5][2] = Boolean.TRUE;
         }
