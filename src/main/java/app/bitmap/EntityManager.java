@@ -15,6 +15,14 @@ public class EntityManager {
     public static int scrollOffset = 0;
 
     /**
+     * Called every tick (the first commit's RewardList.updateRewards). The loop itself moves the
+     * presents up, and collecting is the tap's (updateAll, on release): nothing shows what else it
+     * should do, so it does nothing.
+     */
+    public static void updateRewards() {
+    }
+
+    /**
      * A present that has risen to its place (drawY at y) and lies under the last touch is
      * collected: the collect sound plays and the reward panel opens, showing the collected presents.
      */

@@ -727,7 +727,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 			// One failing updater skips the rest of this block, but the loop still reposts.
 			try {
 
-				EntityManager.updateAll();
+				EntityManager.updateRewards();
 
 				autosave();
 
@@ -4423,6 +4423,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         if (EntityManager.entities.size() == 2 && EntityManager.entities.get(1).y != EntityManager.entities.get(0).y) {
                             EntityManager.entities.get(1).setY(EntityManager.entities.get(1).y - EntityManager.scrollOffset);
                         }
+                        // Only a collected present pays.
+                        if (!item.collected) continue;
 
                         // Lanes 2 to 5 map to dataMatrix[1][0] to [1][3], and each adds offsetX.
                         // Example: the tutorial item has lane 3 and offsetX is 25, so closing the
