@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 
 import app.bitmap.BitmapBank;
 import app.bitmap.Building;
-import app.bitmap.BuildingManager;
 import app.bitmap.FloatingTextManager;
 import app.bitmap.ViewOffset;
 
@@ -20,13 +19,6 @@ import java.util.Set;
 /** The loop animates trees; the forester grows saplings and trees, the farm grows wheat fields. */
 @RunWith(RobolectricTestRunner.class)
 public class EconomyGrowersTest {
-
-    static Building add(int id, int x) {
-        Building b = new Building(id, "", x, 10);
-        b.isBuilt = true;
-        BuildingManager.buildings.add(b);
-        return b;
-    }
 
     // Sets the tiles around (x, 10), column by column, with their counts.
     static void around(int x, Object... tiles) {
@@ -56,8 +48,8 @@ public class EconomyGrowersTest {
         assertEquals(new HashSet<>(Arrays.asList("14", "15", "16", "17", "18")), seen);
 
         // out of view, so no tile here is animated
-        Building forester = add(0, 10);
-        Building farm = add(5, 14);
+        Building forester = GameHost.build(0, 10, 10);
+        Building farm = GameHost.build(5, 14, 10);
         around(10, "1", 0, "24", 5, "89a", 10, "68", 0, "1", 0, "20", 20, "91", 11, "14", 16, "1", 0);
         around(14, "257", 1, "256", 4, "252", 0, "248", 1, "1", 0, "1", 0, "1", 0, "1", 0, "1", 0);
         Game.dataMatrix[1][3] = 0;

@@ -19,13 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EconomyHarvestersTest {
 
-    static Building add(int id, int x, int y) {
-        Building b = new Building(id, "", x, y);
-        b.isBuilt = true;
-        BuildingManager.buildings.add(b);
-        return b;
-    }
-
     @Test
     public void harvestersTakeFromTheTilesAroundThemUntilNoneAreLeft() {
         GameHost host = new GameHost();
@@ -33,7 +26,7 @@ public class EconomyHarvestersTest {
         BuildingManager.buildings.removeIf(b -> b.buildingId == 2); // it would saw the logs
         Integer[] stock = Game.dataMatrix[1];
         String[][] map = Game.map.rows;
-        Building[] all = {add(1, 32, 39), add(3, 30, 37), add(7, 37, 36), add(3, 38, 43)};
+        Building[] all = {GameHost.build(1, 32, 39), GameHost.build(3, 30, 37), GameHost.build(7, 37, 36), GameHost.build(3, 38, 43)};
         Game.tileCounts[37][29] = Game.tileCounts[38][29] = Game.tileCounts[36][30] = 1;
         host.tick(400); // 50 updates
         for (Building b : all) {

@@ -19,22 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EconomyLimitTest {
 
-    static Building add(int id, int x, boolean built) {
-        Building b = new Building(id, "", x, 36);
-        b.isBuilt = built;
-        BuildingManager.buildings.add(b);
-        return b;
-    }
-
     @Test
     public void campsAndGuildsRaiseTheLimitAndBuildingsComeAndGo() {
         GameHost host = new GameHost();
         host.frames(1);
         assertEquals(10, (int) Game.dataMatrix[1][60]); // the camp's first part
         assertEquals(3, BuildingManager.buildingCount); // camp, sawmill, tower
-        add(17, 40, true);
-        Building huge = add(34, 41, true);
-        Building site = add(0, 42, false);
+        GameHost.build(17, 40, 36);
+        Building huge = GameHost.build(34, 41, 36);
+        Building site = GameHost.build(0, 42, 36);
+        site.isBuilt = false;
         host.frames(1);
         assertEquals(10 + 6 + 50, (int) Game.dataMatrix[1][60]);
         assertEquals(6, BuildingManager.buildingCount);

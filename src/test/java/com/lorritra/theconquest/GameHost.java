@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import app.bitmap.Building;
+import app.bitmap.BuildingManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -27,6 +30,14 @@ public class GameHost {
         game = activity.findViewById(R.id.game);
         holder = (FrameHolder) game.getHolder();
         holder.game = game;
+    }
+
+    /** Puts a finished building on the map, as the Game constructor does with its defaults. */
+    public static Building build(int id, int x, int y) {
+        Building building = new Building(id, "", x, y);
+        building.isBuilt = true;
+        BuildingManager.buildings.add(building);
+        return building;
     }
 
     /** Runs the game loop for n ticks of 20 ms. */
