@@ -38,7 +38,7 @@ public class Play {
         List<String> lines = script.isEmpty() ? Arrays.asList("wait 2000", "shot start")
                 : Files.readAllLines(new File(script).toPath());
         host = new GameHost();
-        host.holder.pixels = true;
+        host.holder.pixels = "NATIVE".equals(System.getProperty("robolectric.graphicsMode"));
         host.holder.create();
         for (String line : lines) {
             String[] w = line.replaceAll("#.*", "").trim().split("\\s+");
