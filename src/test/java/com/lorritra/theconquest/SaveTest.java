@@ -26,7 +26,7 @@ public class SaveTest {
                     saving |= e.getClassName().startsWith(GameSaver.class.getName());
                 }
             }
-            if (!saving && i >= 5) return;
+            if (!saving && i >= 20) return;
         }
     }
 
