@@ -42,4 +42,17 @@ public class MainActivity extends Activity {
         activityView = findViewById(R.id.bottom_bar);
         bottomInset = activityView.getLayoutParams().height;
     }
+
+    /** The game loop pauses the music while the game is away. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        Game.musicEnabled = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        Game.musicEnabled = true;
+    }
 }

@@ -3,6 +3,10 @@ package com.lorritra.theconquest;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaPlayer;
+
+import app.bitmap.MusicPlayer;
+import app.bitmap.MusicTrack;
 import app.bitmap.ViewOffset;
 
 import org.junit.Test;
@@ -17,6 +21,8 @@ public class LifecycleTest {
         GameHost host = new GameHost();
         host.holder.create();
         waitForFrames(host, 5);
+        host.tick(8);
+        assertTrue(currentTrack().isPlaying());
 
         Thread drawThread = host.game.gameThread;
         long start = System.nanoTime();
@@ -26,6 +32,9 @@ public class LifecycleTest {
         // 5 s of the join's time-out.
         assertTrue((System.nanoTime() - start) / 1000000 < 4000);
         assertFalse(drawThread.isAlive());
+        // The loop ticks on while the game is away, with the music paused.
+        host.tick(8);
+        assertFalse(currentTrack().isPlaying());
 
         host.controller.restart().start().resume();
         host.holder.create();
@@ -33,7 +42,17 @@ public class LifecycleTest {
         int ticks = ViewOffset.offsetY;
         host.tick(10);
         assertTrue(ViewOffset.offsetY > ticks);
+        assertTrue(currentTrack().isPlaying());
         host.holder.destroy();
+    }
+
+    private static MediaPlayer currentTrack() {
+        for (MusicTrack t : MusicPlayer.tracks) {
+            if (t.trackId == MusicPlayer.songId) {
+                return t.player;
+            }
+        }
+        return null;
     }
 
     private static void waitForFrames(GameHost host, int n) throws InterruptedException {
