@@ -170,7 +170,7 @@ public class Building {
                         }
                     else
                         try{
-                            if (frame <= renderSource.size() ){
+                            if (frame < renderSource.size() ){
                                 if (isWorking)
                                     Game.canvas.drawBitmap(renderSource.get(frame), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                                 else{

@@ -112,20 +112,20 @@ public class BuildingManager {
 	 * so it is still listed while the demolition runs.
 	 */
 	public static void removeFinishedBuildings() {
-		for (int i = 0; i < walls.size(); i++) {
+		for (int i = walls.size() - 1; i >= 0; i--) {
 			Wall wall = walls.get(i);
 			if (wall.isDeleted == true) {
 				walls.remove(i);
 			}
 		}
-		for (int i = 0; i < buildings.size(); i++) {
+		for (int i = buildings.size() - 1; i >= 0; i--) {
 			Building building = buildings.get(i);
 			if (building.isDeleted == true && building.frame >= 10) {
 				buildings.remove(i);
 			}
 			// While demolishAll is true, every building visited is flagged and removed at once,
 			// with no frame wait and one r.J0(3) per building.
-			if (demolishAll == true) {
+			else if (demolishAll == true) {
 				building.isDeleted = true;	
 				building.frame = 0;
 				r.J0(3);
@@ -496,7 +496,7 @@ public class BuildingManager {
 				Log.e("Building Helper Debug: ", "Wall count array: " + buildings.size());
 				// remove all wall objects and rewrite them
 				Wall building = walls.get(i);
-				Game.prefsEditor.remove("WallCount" + i);
+				Game.prefsEditor.remove("WallObject" + i);
 				building.saveState(i);
 			}
 			Game.prefsEditor.remove("WallCount");

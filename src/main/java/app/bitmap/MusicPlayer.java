@@ -96,9 +96,13 @@ public class MusicPlayer {
 
     public static void nextSong() {
         MusicPlayer.songId++;
-        // After 1005 it wraps to 1000 and rebuilds the track list from scratch.
+        // After 1005 it wraps to 1000 and rebuilds the track list from scratch, releasing the
+        // old players first.
         if (MusicPlayer.songId >= 1006) {
             MusicPlayer.songId = 1000;
+            for (int i = 0; i < MusicPlayer.tracks.size(); i++) {
+                MusicPlayer.tracks.get(i).player.release();
+            }
             MusicPlayer.tracks.clear();
             MusicPlayer.loadTracks();
         }

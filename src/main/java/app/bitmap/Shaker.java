@@ -45,8 +45,8 @@ public class Shaker {
      * shakeSteps is held at 0 afterwards.
      */
     public static void stepShake(float fx) {
-        shakeSteps--;
         if (shakeSteps > 0) {
+            shakeSteps--;
             if (shakeDirectionX) {
                 Viewport2.offset.x += (fx*Math.random());
             } else {

@@ -198,12 +198,11 @@ public class SoundManager {
     }
 
     /**
-     * Passes each loop index itself to pause, not soundIds[i]. SoundPool.pause expects stream ids
-     * returned by play. The loop covers 0 to 254.
+     * Pauses the streams that playSound started, by the stream ids that play returned.
      */
     public static void pauseAll() {
-        for (int i = 0; i < SoundManager.soundIds.length-1; i++) {
-            SoundManager.soundPool.pause(i);
+        for (int i = 0; i < recentPlayers.size(); i++) {
+            SoundManager.soundPool.pause(recentPlayers.get(i));
         }
     }
 
@@ -216,7 +215,7 @@ public class SoundManager {
             if (SoundManager.loaded) {
                 if (Game.soundEnabled) {
                     // Plays once (loop 0) at normal rate, 35% volume on both channels, priority 2.
-                    SoundManager.soundPool.play(SoundManager.soundIds[ID], 0.35f, 0.35f, 2, 0, 1f);
+                    recentPlayers.add(SoundManager.soundPool.play(SoundManager.soundIds[ID], 0.35f, 0.35f, 2, 0, 1f));
                 }
             } else {
                 Log.e("Nature Sounds:", "Player not ready...");
@@ -225,11 +224,12 @@ public class SoundManager {
     }
 
     /**
-     * Like pauseAll, this stops by stream id using the raw indices 0 to 254.
+     * Like pauseAll, this stops the streams that playSound started; a stopped stream is done.
      */
     public static void stopAll() {
-        for (int i = 0; i < SoundManager.soundIds.length-1; i++) {
-            SoundManager.soundPool.stop(i);
+        for (int i = 0; i < recentPlayers.size(); i++) {
+            SoundManager.soundPool.stop(recentPlayers.get(i));
         }
+        recentPlayers.clear();
     }
 }

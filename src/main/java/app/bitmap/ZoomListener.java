@@ -14,10 +14,9 @@ public final class ZoomListener implements ScaleGestureDetector.OnScaleGestureLi
 
         Log.d("SCALE", "zoom next, scale: " + (ScreenConfig.zoom + (detector.getScaleFactor() / factor)));
 
-        // Because onScale returns false, the detector keeps accumulating, so this factor is
-        // measured from the gesture start. It replaces zoom rather than adding to it, then is
-        // clamped to [0.6, 0.8].
-        ScreenConfig.zoom = detector.getScaleFactor();
+        // Because onScale returns true, the detector measures this factor from the previous
+        // event, so it scales the current zoom, which is then clamped to [0.6, 0.8].
+        ScreenConfig.zoom = ScreenConfig.zoom * detector.getScaleFactor();
 
         if (ScreenConfig.zoom >= 0.8f) {
             ScreenConfig.zoom = 0.8f;
@@ -26,7 +25,7 @@ public final class ZoomListener implements ScaleGestureDetector.OnScaleGestureLi
             ScreenConfig.zoom = 0.6f;
         }
 
-        return false;
+        return true;
     }
 
     @Override

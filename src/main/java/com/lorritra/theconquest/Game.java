@@ -240,9 +240,9 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 			// Occasionally turn a random free tile into a growing tile.
 			if (ViewOffset.offsetY >= 999) {
-				// Math.random() * 63 truncates to 0..62, inside the 64-wide grid.
-				int ranX = (int) (Math.random() * 63);
-				int ranY = (int) (Math.random() * 63);
+				// Math.random() * 64 truncates to 0..63, inside the 64-wide grid.
+				int ranX = (int) (Math.random() * 64);
+				int ranY = (int) (Math.random() * 64);
 
 				if (ranX < 0)
 					ranX = 0;
@@ -312,8 +312,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 			// Less often, do the same and advance the growth of every growing tile.
 			if (ViewOffset.offsetX >= 15000) {
-				int ranX = (int) (Math.random() * 63);
-				int ranY = (int) (Math.random() * 63);
+				int ranX = (int) (Math.random() * 64);
+				int ranY = (int) (Math.random() * 64);
 
 				if (ranX < 0)
 					ranX = 0;
@@ -393,7 +393,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 									map.rows[b][a] = "89";
 								}
 
-								EffectManager.spawn(100, ranX, ranY, 0);
+								EffectManager.spawn(100, a, b, 0);
 							}
 
 							if (map.rows[b][a].equals("89")
@@ -405,11 +405,11 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 								if (tileCounts[b][a] == null) {
 									tileCounts[b][a] = 0;
 								}
-								if (tileCounts[b][a] > 10
+								if (tileCounts[b][a] >= 10
 										&& tileCounts[b][a] < 64) {
 
 									tileCounts[b][a] = tileCounts[b][a] + 1;
-									EffectManager.spawn(100, ranX, ranY, 0);
+									EffectManager.spawn(100, a, b, 0);
 
 								}
 							}
@@ -433,7 +433,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 									map.rows[b][a] = "14";
 								}
 
-								EffectManager.spawn(100, ranX, ranY, 0);
+								EffectManager.spawn(100, a, b, 0);
 							}
 
 							if (map.rows[b][a].equals("14")
@@ -454,7 +454,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 									map.rows[b][a] = ("20");
 
-									EffectManager.spawn(100, ranX, ranY, 0);
+									EffectManager.spawn(100, a, b, 0);
 								}
 							}
 
@@ -472,7 +472,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 										&& tileCounts[b][a] < 64) {
 
 									tileCounts[b][a] = tileCounts[b][a] + 1;
-									EffectManager.spawn(100, ranX, ranY, 0);
+									EffectManager.spawn(100, a, b, 0);
 								}
 							}
 
@@ -843,7 +843,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
     this.lastMessage = "";
     this.hintText = "";
     try {
-      // If anything in this block throws, the outer catch skips the rest of setup silently,
+      // If anything in this block throws, the outer catch logs it and skips the rest of setup,
       // including the sounds and the loop thread.
       Display display = Objects.requireNonNull((WindowManager) context.getSystemService("window")).getDefaultDisplay();
       Point size = new Point();
@@ -909,6 +909,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
       Viewport2.scaleDetector = new ScaleGestureDetector(app.context, new ZoomListener());
       r.J0(17);
     } catch (Exception e) {
+      Log.e("The Conquest Debug.", "Setup failed", e);
     }
     GameState.count = 8;
     for (int y2 = 0; y2 <= 63; y2 += GameState.count) {
@@ -1065,9 +1066,9 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
   }
 
   public final void loadMap() {
-    // A missing flag counts as a first start. It is cleared and committed before setup ends, so a
-    // failure later in this branch still makes the next launch take the restore path.
-    if (prefs.getBoolean("FIRSTSTART", true)) {
+    // A missing flag counts as a first start, and so does a launch with no saved game yet (the
+    // flag is committed before the first save is written).
+    if (prefs.getBoolean("FIRSTSTART", true) || !GameSaver.prefs.contains("mapSize")) {
       Log.e("The Conquest Debug.", new StringBuilder().append("FIRST START Before load= ").append(prefs.getBoolean("FIRSTSTART", true)).toString());
       map = new CsvReader(app.context.getResources().openRawResource(R.raw.new_beginnings), 64, "New Beginnings");
       prefsEditor.putBoolean("FIRSTSTART", false);
@@ -1199,6 +1200,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
       dataMatrix[1][51] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,51", 0));
       dataMatrix[1][52] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,52", 0));
       dataMatrix[1][53] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,53", 0));
+      // Not saved: drawBoard recomputes it from the buildings, so it starts at 0 as in a new game.
+      dataMatrix[1][60] = Integer.valueOf(0);
       dataMatrix[1][61] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,61", 0));
       initLevelValues();
       // Math.random() is in [0,1), so songId is 1000..1004.
@@ -1730,7 +1733,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     Building k = BuildingManager.buildings.get(l);
                     if (k.positionX == a && k.positionY == b) {
                         Log.e("The Conquest Debug.", BitmapLoader.newBuilder("Found ID").append(k.buildingId).toString());
-                        canvas.drawBitmap(null, a * (ScreenConfig.tileWidth), (ScreenConfig.tileWidth) * b, null);
+                        canvas.drawBitmap(selectSprite, a * (ScreenConfig.tileWidth), (ScreenConfig.tileWidth) * b, null);
                         isDirty = false;
                     }
                 }
@@ -1892,7 +1895,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     Building building = BuildingManager.buildings.get(i);
                     if (building.positionX == column && building.positionY == row) {
                         Log.e("The Conquest Debug.", "Found ID" + building.buildingId);
-                        canvas.drawBitmap(null, column * ScreenConfig.tileWidth, ScreenConfig.tileWidth * row, null);
+                        canvas.drawBitmap(selectSprite, column * ScreenConfig.tileWidth, ScreenConfig.tileWidth * row, null);
                         canPlace = false;
                     }
                 }
@@ -2424,14 +2427,14 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                                         EffectManager.spawn(100, x, y, 0);
                                     }
 
-                                    // In this group the count only advances while it is between 11
+                                    // In this group the count only advances while it is between 10
                                     // and 63 inclusive.
                                     if (map.rows[y][x].equals("89") || map.rows[y][x].equals("90") || map.rows[y][x].equals("91") || map.rows[y][x].equals("92") || map.rows[y][x].equals("93")) {
                                         if (tileCounts[y][x] == null) {
                                             tileCounts[y][x] = (0);
                                         }
 
-                                        if (tileCounts[y][x] > 10 && tileCounts[y][x] < 64) {
+                                        if (tileCounts[y][x] >= 10 && tileCounts[y][x] < 64) {
                                             tileCounts[y][x]++;
                                             EffectManager.spawn(100, x, y, 0);
                                         }
@@ -2801,6 +2804,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         p.update();
                         if (p.life <= 0) {
                             effects.remove(i);
+                            i--;
                         }
 
                     }
@@ -3972,10 +3976,9 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                             GameSaver.save();
                             revealed[5][0] = true;
 
-                            // get(0) is the newly added item only if the list was empty before the
-                            // add. Otherwise lane 3 is written onto whichever entry is first.
+                            // Lane 3 goes to the newly added item, the last in the list.
                             EntityManager.entities.add(new Present(0));
-                            EntityManager.entities.get(0).lane = 3;
+                            EntityManager.entities.get(EntityManager.entities.size() - 1).lane = 3;
                             BitmapBank.offsetX = 25;
 
                             markAllExcept(-1);
@@ -4415,8 +4418,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                     revealed[5][0] = true;
 
-                    // Removing at index i shifts later entries down while i still advances, so the
-                    // entry right after a removed one is not visited in this pass.
+                    // Removing at index i shifts later entries down, so i steps back to visit the
+                    // entry that moved into its place.
                     for (int i = 0; i < EntityManager.entities.size(); i++) {
                         Present item = EntityManager.entities.get(i);
                         // This check runs on every pass of the loop, not once, so with two entries
@@ -4446,6 +4449,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         //if the item was collected, remove it
                         if (item.collected) {
                             EntityManager.entities.remove(item);
+                            i--;
                         }
                     }
                 }
@@ -4725,6 +4729,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 		canvas.drawBitmap(guiBottomBitmap,  0, ScreenConfig.getBreadWidth() * 10, null);
 
 		// a built building of type 21 (the Market) switches on its own panel entry
+		paused = false;
 		for (int b = 0; b < BuildingManager.buildings.size(); b++) {
 			if (BuildingManager.buildings.get(b).getBuildingId() == 21) {
 				paused = true;

@@ -67,5 +67,13 @@ public class BuildMenuWallsDeleteTest {
         host.frames(1);
         assertFalse(BuildingManager.buildings.contains(tower));
         assertEquals(5, BuildingManager.buildings.size());
+
+        // Two explosions that end together both go in that frame.
+        Building left = GameHost.build(0, 45, 45);
+        Building right = GameHost.build(0, 46, 45);
+        left.isDeleted = right.isDeleted = true;
+        left.frame = right.frame = 10;
+        host.frames(1);
+        assertEquals(5, BuildingManager.buildings.size());
     }
 }

@@ -58,7 +58,7 @@ public class EconomyGrowersTest {
         assertEquals(50, farm.progress);
         int texts = FloatingTextManager.floatingTexts.size();
         host.tick(400);
-        assertEquals(Arrays.asList("24:1", "14:6", "89:10", "89a:1", "1:0", "20:21", "91:12", "20:17", "24:1"),
+        assertEquals(Arrays.asList("24:1", "14:6", "89:11", "89a:1", "1:0", "20:21", "91:12", "20:17", "24:1"),
                 Arrays.asList(tiles(10)));
         assertEquals(Arrays.asList("1:0", "257:4", "253:0", "249:1", "1:0", "248:1", "248:1", "248:1", "248:1"),
                 Arrays.asList(tiles(14)));

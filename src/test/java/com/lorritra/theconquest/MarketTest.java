@@ -70,6 +70,12 @@ public class MarketTest {
 
         panel(5.5f, 1.5f);
         assertFalse(BitmapBank.isDragging);
+
+        // Once the market is gone the HUD button does nothing again.
+        BuildingManager.buildings.remove(market);
+        host.frames(1);
+        host.tap(hudX, hudY);
+        assertFalse(BitmapBank.isDragging);
     }
 
     /** Taps the market panel at (cells right of originX, cells below originY). */

@@ -10,6 +10,7 @@ import app.bitmap.Wall;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -32,7 +33,11 @@ public class SaveTest {
 
     @Test
     public void savedGameComesBackOnTheNextStart() throws Exception {
+        // A first start that ended before its save was written starts a new game again.
+        RuntimeEnvironment.getApplication().getSharedPreferences("inGamePref", 0).edit()
+                .putBoolean("FIRSTSTART", false).commit();
         GameHost host = new GameHost();
+        assertEquals("117", Game.map.rows[41][32]);
         host.step();
         awaitSaves();
         // Played a little: a tree cut, stone mined, stocks changed, a hut and a wall built.

@@ -38,6 +38,10 @@ public class ViewportTest {
         host.pinch(540, 900, 1060, 520, 8);
         host.step();
         assertEquals(0.6f, ScreenConfig.zoom, 0.001f);
+        // A small pinch out goes on from there, by its own measure.
+        host.pinch(540, 900, 600, 800, 8);
+        host.step();
+        assertTrue(ScreenConfig.zoom > 0.65f && ScreenConfig.zoom < 0.78f);
         host.pinch(540, 900, 540, 1000, 8);
         host.step();
         assertEquals(0.8f, ScreenConfig.zoom, 0.001f);
