@@ -122,10 +122,9 @@ public class BuildingManager {
 			Building building = buildings.get(i);
 			if (building.isDeleted == true && building.frame >= 10) {
 				buildings.remove(i);
-			}
-			// While demolishAll is true, every building visited is flagged and removed at once,
-			// with no frame wait and one r.J0(3) per building.
-			else if (demolishAll == true) {
+			} else if (demolishAll == true) {
+				// While demolishAll is true, every building visited is flagged and removed at
+				// once, with no frame wait and one r.J0(3) per building.
 				building.isDeleted = true;	
 				building.frame = 0;
 				r.J0(3);
