@@ -1,6 +1,7 @@
 package app.bitmap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.lorritra.app;
@@ -10,11 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class CsvReaderTest {
 
     @Test
-    public void bundledMapLoadsAs64FullRowsOfTileIds() {
+    public void bundledMapLoadsAs64FullRowsOfTileIdsWithNoBuildableEdge() {
         CsvReader map = new CsvReader(app.context.getResources().openRawResource(R.raw.new_beginnings), 64, "New Beginnings");
         assertEquals(64, map.rows.length);
         for (String[] row : map.rows) {
@@ -22,6 +25,12 @@ public class CsvReaderTest {
             for (String id : row) {
                 assertNotNull(id);
                 assertEquals(id, id.trim());
+            }
+        }
+        // The harvesters read the 3x3 block around them unchecked: no edge tile takes a building.
+        for (int i = 0; i < 64; i++) {
+            for (String id : new String[] {map.rows[0][i], map.rows[63][i], map.rows[i][0], map.rows[i][63]}) {
+                assertFalse(id, Arrays.asList(BitmapBank.tileIdsA).contains(id) || Arrays.asList(BitmapBank.clearTileIds).contains(id));
             }
         }
     }

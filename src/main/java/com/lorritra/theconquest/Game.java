@@ -884,7 +884,11 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
         BuildingManager.buildings.get(4).isBuilt = true;
         BuildingManager.buildings.get(5).isBuilt = true;
       }
-      r.q0();
+      // A view made again in the same process (the activity reopened) keeps the UI sounds and
+      // the tracks that the first one loaded.
+      if (messages.size() == 0) {
+        r.q0();
+      }
       try {
         // The arguments are 8 simultaneous streams, stream type 3 (STREAM_MUSIC) and quality 0. If
         // this fails, it is only logged and the game runs without sounds.
@@ -894,13 +898,15 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
       } catch (Exception err) {
         Log.e("Nature Sounds:", "err:" + err);
       }
-      MusicPlayer.loadTracks();
-      // The thread is kept on MainActivity, so a recreated view reuses it and starts it only when
-      // it isn't running.
+      if (MusicPlayer.tracks.size() == 0) {
+        MusicPlayer.loadTracks();
+      }
+      // The thread is kept on MainActivity, so a recreated view reuses it and starts it only once:
+      // its one run posts the loop, which goes on reposting itself.
       if (MainActivity.mainThread == null) {
         MainActivity.mainThread = new Thread(gameLoop);
       }
-      if (!MainActivity.mainThread.isAlive()) {
+      if (MainActivity.mainThread.getState() == Thread.State.NEW) {
         MainActivity.mainThread.start();
       }
       if (prefs.getBoolean("FIRST_GAME_AFTER_TUTORIAL", false)) {
@@ -3291,6 +3297,9 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 	 * exception stops the load; entries already added stay in the lists.
 	 */
 	public void loadBuildingsFromPrefs() {
+		// A view made again in the same process (the activity reopened) finds the lists full.
+		BuildingManager.buildings.clear();
+		BuildingManager.walls.clear();
 		try {
 			for (int i = 0; i < prefs.getInt("BuildingCount", 0); i++) {
 				prefKeySuffix = "|" + i + "|"; // string identifier for this building
@@ -3306,8 +3315,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 					BuildingManager.buildings.add(new Building(buildingId, name, x, y));
 				}
 
-				// Index i must be the entry just added, so the list has to be empty on entry and
-				// every saved entry must pass the id check above.
+				// Index i must be the entry just added, so every saved entry must pass the id check
+				// above.
 				BuildingManager.buildings.get(i).isBuilt = BuildingManager.buildingPrefs.getBoolean("isBuilt" + prefKeySuffix, true);
 				BuildingManager.buildings.get(i).progress = BuildingManager.buildingPrefs.getInt("Progress" + prefKeySuffix, 0);
 				BuildingManager.buildings.get(i).frame = BuildingManager.buildingPrefs.getInt("Frame" + prefKeySuffix, 0);

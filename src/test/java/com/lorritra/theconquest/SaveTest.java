@@ -1,16 +1,19 @@
 package com.lorritra.theconquest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import app.bitmap.Building;
 import app.bitmap.BuildingManager;
 import app.bitmap.GameSaver;
+import app.bitmap.MusicPlayer;
 import app.bitmap.Wall;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -86,5 +89,15 @@ public class SaveTest {
         assertEquals(1, BuildingManager.walls.size());
         Wall w = BuildingManager.walls.get(0);
         assertEquals("28 36,36 150", w.buildingId + " " + w.positionX + "," + w.positionY + " " + w.currentLife);
+
+        // Back, then the launcher: the same process makes the activity and its view again. The
+        // save comes back once, and the sounds and tracks are not loaded a second time.
+        host.controller.pause().stop().destroy();
+        new GameHost();
+        assertEquals(7, BuildingManager.buildings.size());
+        assertEquals(1, BuildingManager.walls.size());
+        assertEquals(20, Game.messages.size());
+        assertEquals(6, MusicPlayer.tracks.size());
+        assertTrue(ShadowLog.getLogsForTag("The Conquest Debug.").stream().noneMatch(l -> l.msg.equals("Setup failed")));
     }
 }
