@@ -3621,6 +3621,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     revealed[0][4] = true;
 
                     BitmapBank.isNightMode = false;
+                    // The tap ends here: the tutorial's next button below has the same rectangle.
+                    return true;
                 }
 
             }

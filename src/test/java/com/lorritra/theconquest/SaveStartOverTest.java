@@ -51,6 +51,7 @@ public class SaveStartOverTest {
         assertEquals("117", Game.map.rows[41][32]);
         assertEquals(30, (int) Game.dataMatrix[1][1]);
         assertTrue(BitmapBank.showTutorial);
+        assertEquals(0, BitmapBank.tutorialStep);
         // The new game is what is saved now, so the next start restores it.
         SaveTest.awaitSaves();
         assertFalse(Game.prefs.getBoolean("FIRSTSTART", true));
