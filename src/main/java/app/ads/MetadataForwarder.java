@@ -1,7 +1,5 @@
 package app.ads;
 
-import a.b.k.r;
-
 import android.os.Bundle;
 import android.os.RemoteException;
 
@@ -32,16 +30,16 @@ public final class MetadataForwarder extends a {
                     bundle = rewardedAd.e.G();
                 }
             } catch (RemoteException e) {
-                r.N3("#008 Must be called on the main UI thread.", e);
+                AdsUtil.logError("#008 Must be called on the main UI thread.", e);
             }
             kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
             if (listener != null) {
-                r.l("#008 Must be called on the main UI thread.");
-                r.P3("Adapter called onAdMetadataChanged.");
+                AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
+                AdsUtil.logInfo("Adapter called onAdMetadataChanged.");
                 try {
                     listener.a.k0(bundle);
                 } catch (RemoteException e2) {
-                    r.N3("#007 Could not call remote method.", e2);
+                    AdsUtil.logError("#007 Could not call remote method.", e2);
                 }
             } else {
                 // A null listener raises a NullPointerException through throw null.

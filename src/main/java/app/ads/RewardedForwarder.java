@@ -1,7 +1,5 @@
 package app.ads;
 
-import a.b.k.r;
-
 import android.os.RemoteException;
 
 import b.c.b.a.a.u.c;
@@ -25,14 +23,14 @@ public final class RewardedForwarder implements c {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
         AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         if (listener != null) {
-            r.l("#008 Must be called on the main UI thread.");
-            r.P3("Adapter called onAdFailedToLoad.");
+            AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
+            AdsUtil.logInfo("Adapter called onAdFailedToLoad.");
             try {
                 // A RemoteException from the listener is logged and swallowed, so the event is
                 // dropped and not rethrown.
                 listener.a.b1(new b.c.b.a.c.b(abstractAdViewAdapter), i);
             } catch (RemoteException e) {
-                r.N3("#007 Could not call remote method.", e);
+                AdsUtil.logError("#007 Could not call remote method.", e);
             }
         } else {
             // The listener must be set before any event arrives, or this line raises a
@@ -46,12 +44,12 @@ public final class RewardedForwarder implements c {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
         AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         if (listener != null) {
-            r.l("#008 Must be called on the main UI thread.");
-            r.P3("Adapter called onAdLoaded.");
+            AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
+            AdsUtil.logInfo("Adapter called onAdLoaded.");
             try {
                 listener.a.j2(new b.c.b.a.c.b(abstractAdViewAdapter));
             } catch (RemoteException e) {
-                r.N3("#007 Could not call remote method.", e);
+                AdsUtil.logError("#007 Could not call remote method.", e);
             }
         } else {
             throw null;
@@ -63,12 +61,12 @@ public final class RewardedForwarder implements c {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
         AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         if (listener != null) {
-            r.l("#008 Must be called on the main UI thread.");
-            r.P3("Adapter called onAdLeftApplication.");
+            AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
+            AdsUtil.logInfo("Adapter called onAdLeftApplication.");
             try {
                 listener.a.d5(new b.c.b.a.c.b(abstractAdViewAdapter));
             } catch (RemoteException e) {
-                r.N3("#007 Could not call remote method.", e);
+                AdsUtil.logError("#007 Could not call remote method.", e);
             }
         } else {
             throw null;
@@ -80,12 +78,12 @@ public final class RewardedForwarder implements c {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
         AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         if (listener != null) {
-            r.l("#008 Must be called on the main UI thread.");
-            r.P3("Adapter called onVideoCompleted.");
+            AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
+            AdsUtil.logInfo("Adapter called onVideoCompleted.");
             try {
                 listener.a.G1(new b.c.b.a.c.b(abstractAdViewAdapter));
             } catch (RemoteException e) {
-                r.N3("#007 Could not call remote method.", e);
+                AdsUtil.logError("#007 Could not call remote method.", e);
             }
         } else {
             throw null;
@@ -97,12 +95,12 @@ public final class RewardedForwarder implements c {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
         AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         if (listener != null) {
-            r.l("#008 Must be called on the main UI thread.");
-            r.P3("Adapter called onVideoStarted.");
+            AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
+            AdsUtil.logInfo("Adapter called onVideoStarted.");
             try {
                 listener.a.E2(new b.c.b.a.c.b(abstractAdViewAdapter));
             } catch (RemoteException e) {
-                r.N3("#007 Could not call remote method.", e);
+                AdsUtil.logError("#007 Could not call remote method.", e);
             }
         } else {
             throw null;
@@ -114,12 +112,12 @@ public final class RewardedForwarder implements c {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
         AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         if (listener != null) {
-            r.l("#008 Must be called on the main UI thread.");
-            r.P3("Adapter called onAdClosed.");
+            AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
+            AdsUtil.logInfo("Adapter called onAdClosed.");
             try {
                 listener.a.P4(new b.c.b.a.c.b(abstractAdViewAdapter));
             } catch (RemoteException e) {
-                r.N3("#007 Could not call remote method.", e);
+                AdsUtil.logError("#007 Could not call remote method.", e);
             }
             // Only the close event calls the two-argument zza with null, and it does so only after
             // forwarding.
@@ -134,12 +132,12 @@ public final class RewardedForwarder implements c {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
         AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         if (listener != null) {
-            r.l("#008 Must be called on the main UI thread.");
-            r.P3("Adapter called onAdOpened.");
+            AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
+            AdsUtil.logInfo("Adapter called onAdOpened.");
             try {
                 listener.a.T5(new b.c.b.a.c.b(abstractAdViewAdapter));
             } catch (RemoteException e) {
-                r.N3("#007 Could not call remote method.", e);
+                AdsUtil.logError("#007 Could not call remote method.", e);
             }
         } else {
             throw null;
@@ -154,8 +152,8 @@ public final class RewardedForwarder implements c {
         // reward is still forwarded with these defaults.
         String type = null;
         if (listener != null) {
-            r.l("#008 Must be called on the main UI thread.");
-            r.P3("Adapter called onRewarded.");
+            AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
+            AdsUtil.logInfo("Adapter called onRewarded.");
             try {
                 jf callback = listener.a;
                 b.c.b.a.c.b wrapper = new b.c.b.a.c.b(abstractAdViewAdapter);
@@ -164,7 +162,7 @@ public final class RewardedForwarder implements c {
                     try {
                         type = typeItem.I();
                     } catch (RemoteException e) {
-                        r.C3("Could not forward getType to RewardItem", e);
+                        AdsUtil.logWarning("Could not forward getType to RewardItem", e);
                     }
                 }
                 // The type and the amount are read separately, so a failure reading one does not
@@ -175,12 +173,12 @@ public final class RewardedForwarder implements c {
                     try {
                         amount = amountItem.m0();
                     } catch (RemoteException e) {
-                        r.C3("Could not forward getAmount to RewardItem", e);
+                        AdsUtil.logWarning("Could not forward getAmount to RewardItem", e);
                     }
                 }
                 callback.o5(wrapper, new nf(type, amount));
             } catch (RemoteException e) {
-                r.N3("#007 Could not call remote method.", e);
+                AdsUtil.logError("#007 Could not call remote method.", e);
             }
         } else {
             throw null;

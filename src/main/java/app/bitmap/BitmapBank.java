@@ -672,7 +672,7 @@ public class BitmapBank {
 			// Centres the quantity label in the cell left of the panel.
 			Game.canvas.drawText(itemQuantity, originX - cellSize * 0.5F - itemQuantityw / 2.0F, cellSize + originY + texth, paint);
 			paint.setColor(Game.colorCream);
-			String ebuy = a.b.k.r.z(Game.dataMatrix[1][index], 2);
+			String ebuy = Integer.toString(Game.dataMatrix[1][index]);
 			float ebuyw = paint.measureText(ebuy);
 
 
@@ -696,7 +696,7 @@ public class BitmapBank {
 
 
 			//Coins banner
-			String ebal = a.b.k.r.z(Game.dataMatrix[1][51], 2);
+			String ebal = Integer.toString(Game.dataMatrix[1][51]);
 			float ebalw = paint.measureText(ebal);
 
 			Bitmap pb3 = Bitmap.createScaledBitmap(largeTileBitmaps[7][5], (int) ebalw, largeTileBitmaps[7][5].getHeight(), false);
@@ -755,7 +755,7 @@ public class BitmapBank {
 			Game.canvas.drawBitmap(smallTiles[4][8], (originX + cellSize * 4), originY + cellSize * 7, null);
 
 			// Buy price text bottom right
-			String valuearray = a.b.k.r.z(Game.dataMatrix[6][index] * quantity, 2);
+			String valuearray = Integer.toString(Game.dataMatrix[6][index] * quantity);
 			float billw = paint.measureText(valuearray);
 
 			// Buy button when affordable, otherwise the price in red
@@ -776,7 +776,7 @@ public class BitmapBank {
 				Game.canvas.drawText("BUY", originX + cellSize * 3.5F - bcw / 2.0F, originY + cellSize * 6 + texth, paint);
 				paint.setColor(Game.colorCream);
 
-				String buyarray = a.b.k.r.z((Game.dataMatrix[6][index] * quantity), 2);
+				String buyarray = Integer.toString(Game.dataMatrix[6][index] * quantity);
 
 				float buyw = paint.measureText(buyarray);
 				Game.canvas.drawText(buyarray, (originX + cellSize * 4 - buyw), originY + cellSize * 7 + texth, paint);
@@ -785,7 +785,7 @@ public class BitmapBank {
 			// Sell total text bottom left
 			String sa = "";
 
-			sa = a.b.k.r.z((Game.dataMatrix[5][index] * quantity), 2);
+			sa = Integer.toString(Game.dataMatrix[5][index] * quantity);
 			float saw = paint.measureText(sa);
 
 			// Sell button when enough is in stock, otherwise the total in red
@@ -796,7 +796,7 @@ public class BitmapBank {
 				float scw = paint.measureText("SELL");
 				Game.canvas.drawText("SELL", (float) (originX + cellSize - scw / 2), originY + cellSize * 6 + texth, paint);
 				paint.setColor(Game.colorCream);
-				sa = a.b.k.r.z((Game.dataMatrix[5][index] * quantity), 2);
+				sa = Integer.toString(Game.dataMatrix[5][index] * quantity);
 				float sellw = paint.measureText(sa);
 				Game.canvas.drawText(sa, (originX + cellSize - sellw), originY + cellSize * 7 + texth, paint);
 			} else {
@@ -994,7 +994,7 @@ public class BitmapBank {
             Game.canvas.drawText(loadingText, ScreenConfig.screenWidth/2f - fontWidth/2f, ScreenConfig.screenHeight/2, loadPaint);
             // This runs only on the frame where the counter equals exactly 1.
             if  (BitmapBank.frameCounter == 1) {
-                a.b.k.r.J0(3);
+                SoundEffect.play(3);
             }
 
         } else {
@@ -1634,7 +1634,7 @@ public class BitmapBank {
         float touchX = Viewport2.touchPos.x * ScreenConfig.zoom + Game.boardOffset;
         float touchY = Viewport2.touchPos.y * ScreenConfig.zoom + Game.boardOffset;
 
-        String rowText = a.b.k.r.z(count, 2);
+        String rowText = Integer.toString(count);
         float rowTextWidth = textBitmap.measureText(rowText);
         // The middle backing piece is stretched to the text width. A width under one pixel makes
         // createScaledBitmap throw.

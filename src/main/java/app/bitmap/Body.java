@@ -5,12 +5,12 @@ package app.bitmap;
  */
 public class Body {
 
-    public int type;
-    public int state;
+    public int green;
+    public int red;
     public float angle;
-    public float speed;
+    public float life;
     public float radius;
-    public int index;
+    public int blue;
     public Vector2 position;
     public Vector2 velocity;
     public Vector2 acceleration;

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import a.b.k.r;
 import app.resources.BitmapLoader;
 
 import com.lorritra.app;
@@ -124,10 +123,10 @@ public class BuildingManager {
 				buildings.remove(i);
 			} else if (demolishAll == true) {
 				// While demolishAll is true, every building visited is flagged and removed at
-				// once, with no frame wait and one r.J0(3) per building.
+				// once, with no frame wait and one SoundEffect.play(3) per building.
 				building.isDeleted = true;	
 				building.frame = 0;
-				r.J0(3);
+				SoundEffect.play(3);
 				buildings.remove(i);
 			}
 		}
@@ -148,7 +147,7 @@ public class BuildingManager {
 	
 	/**
 	 * Matches on exact grid tile. Every wall and building at that tile is flagged, and each match
-	 * shakes for 12 steps and spawns the effect. With checkOnly == 1, r.J0(6) runs once per entry
+	 * shakes for 12 steps and spawns the effect. With checkOnly == 1, SoundEffect.play(6) runs once per entry
 	 * that does not match. For example, 3 walls and 5 buildings with one match gives 7 calls.
 	 */
 	public static void demolishBuildingAt(int positionX, int positionY, int checkOnly) {
@@ -158,10 +157,10 @@ public class BuildingManager {
 				building.isDeleted = true;
 				Shaker.shakeSteps = 12;
 				EffectManager.spawn(5000, building.positionX, building.positionY, 2);
-				r.J0(3);
+				SoundEffect.play(3);
 			} else {
 				if (checkOnly == 1) {
-					r.J0(6);
+					SoundEffect.play(6);
 				}
 			}
 		}
@@ -176,11 +175,11 @@ public class BuildingManager {
 					// Restarts the counter that removeFinishedBuildings waits on. A building that
 					// is already flagged and demolished again starts its wait over.
 					building.frame = 0;
-					r.J0(3);
+					SoundEffect.play(3);
 				}
 			} else {
 				if (checkOnly == 1) {
-					r.J0(6);
+					SoundEffect.play(6);
 				}
 			}
 		}

@@ -33,11 +33,11 @@ public class Debris extends Body {
         this.position = pos;
         pos.x += (double) ScreenConfig.getTileWidth() * Math.random();
         pos.y += (double) ScreenConfig.getTileWidth() * Math.random();
-        speed = (int) (Math.random()*35);
+        life = (int) (Math.random()*35);
         radius = 16f;
-        state = 255;
-        type = 255;
-        index = 255;
+        red = 255;
+        green = 255;
+        blue = 255;
         angle = 0f;
     }
 }

@@ -1,7 +1,5 @@
 package app.bitmap;
 
-import a.b.k.r;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +34,7 @@ public class EntityManager {
                     && touchY >= present.drawY && touchY <= present.drawY + present.bitmap.getHeight()) {
                 present.collected = true;
                 BitmapBank.showRewards = true;
-                r.J0(9);
+                SoundEffect.play(9);
             }
         }
     }

@@ -80,7 +80,7 @@ public class GameSaver {
                     // commit blocks until the data is written. This runs on the background thread,
                     // not the main one.
                     prefsEditor.commit();
-                    a.b.k.r.J0(7);
+                    SoundEffect.play(7);
                     BuildingManager.saveState();
                     saveThread = Thread.currentThread();
                 }catch (Exception ex){

@@ -53,16 +53,16 @@ public class MusicPlayer {
     }
 
     /**
-     * Releases every message player and then sets Game.messages to null. If an exception occurs,
+     * Releases every sound effect player and then sets Game.soundEffects to null. If an exception occurs,
      * the remaining players stay unreleased and the list is kept. A later call hits the null list
      * and the exception is swallowed.
      */
     public static void releasePlayers() {
         try {
-            for (int i = 0; i < Game.messages.size(); i++) {
-                Game.messages.get(i).player.release();
+            for (int i = 0; i < Game.soundEffects.size(); i++) {
+                Game.soundEffects.get(i).player.release();
             }
-            Game.messages = null;
+            Game.soundEffects = null;
         } catch (Exception e) {
 
         }

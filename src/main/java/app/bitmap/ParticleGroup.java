@@ -29,10 +29,10 @@ public class ParticleGroup {
             Body particle = particles.get(i);
             particle.velocity.add(particle.acceleration);
             particle.position.add(particle.velocity);
-            particle.speed-=1f;
+            particle.life-=1f;
             particle.angle+=0f;
-            if(particle.speed<0f){
-                particle.speed=0f;
+            if(particle.life<0f){
+                particle.life=0f;
             }
             if(particle.radius<=0f){
                 particle.radius=0f;
@@ -40,7 +40,7 @@ public class ParticleGroup {
 
             Paint paint=new Paint();
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(Color.rgb(particle.state,particle.type,particle.index));
+            paint.setColor(Color.rgb(particle.red,particle.green,particle.blue));
             // The radius sets the oval's width and height, with the position as its top-left
             // corner.
             RectF rect=new RectF(particle.position.x,particle.position.y,particle.radius+particle.position.x,particle.radius+particle.position.y);
@@ -48,7 +48,7 @@ public class ParticleGroup {
 
             // A particle is still drawn on the frame its life reaches zero, and is removed
             // afterwards.
-            if(particle.speed<=0f){
+            if(particle.life<=0f){
                 particles.remove(i);
             }
         }

@@ -8,8 +8,6 @@ import com.lorritra.app;
 import com.lorritra.theconquest.Game;
 import com.lorritra.theconquest.R;
 
-import a.b.k.r;
-
 public class Present {
     public double x;
     public double y;
@@ -41,7 +39,7 @@ public class Present {
         // draw() uses drawY, not y, and drawY starts at the bottom edge of the screen.
         this.drawY=ScreenConfig.screenHeight;
         this.offset=-30;
-        r.J0(8);
+        SoundEffect.play(8);
     }
 
 

@@ -19,15 +19,15 @@ public class Raindrop extends Body {
         position.x += Math.random() * ScreenConfig.tileWidth;
         position.y += Math.random() * ScreenConfig.tileWidth;
 
-        speed = (int) (Math.random() * 35);
+        life = (int) (Math.random() * 35);
 
-        state = 10;
-        index = 10;
+        red = 10;
+        blue = 10;
         radius = 25;
         angle = 0;
-        // type is floored at 50, giving a range of 50 to 199.
-        type = (int) (Math.random()* 200);
-        if (type < 50) type = 50;
+        // green is floored at 50, giving a range of 50 to 199.
+        green = (int) (Math.random()* 200);
+        if (green < 50) green = 50;
 
 
     }

@@ -8,11 +8,11 @@ public class Smoke extends Body {
         // Spawns at a random x across the screen width, offset 128 pixels right of the given x.
         position.x = (float) (Math.random() * ScreenConfig.screenWidth + position.x + 128);
         position.y += Math.random() * 10;
-        speed = (int) (Math.random() * 90);
+        life = (int) (Math.random() * 90);
 
-        state = 222;
-        type = 222;
-        index = 255;
+        red = 222;
+        green = 222;
+        blue = 255;
         radius = 15;
         angle = 0;
 

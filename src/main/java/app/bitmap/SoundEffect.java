@@ -3,6 +3,7 @@ package app.bitmap;
 import android.media.MediaPlayer;
 
 import com.lorritra.app;
+import com.lorritra.theconquest.Game;
 import com.lorritra.theconquest.R;
 
 public class SoundEffect{
@@ -38,5 +39,27 @@ public class SoundEffect{
         if (effectId == 19) player = MediaPlayer.create(app.context, R.raw.earthquake);
 
         player.setVolume(1.0f, 1.0f);
+    }
+
+    /**
+     * Plays UI sound id (the table above) from the start, while the UI sounds setting is on.
+     */
+    public static void play(int id) {
+        if (Game.prefs.getBoolean("uiSoundsEnabled", false)) {
+            for (int i = 0; i < Game.soundEffects.size(); i++) {
+                SoundEffect effect = Game.soundEffects.get(i);
+                if (effect.effectId == id) {
+                    effect.player.seekTo(0);
+                    effect.player.start();
+                }
+            }
+        }
+    }
+
+    /** Fills Game.soundEffects with the 20 UI sounds, ids 0 to 19. */
+    public static void loadAll() {
+        for (int id = 0; id < 20; id++) {
+            Game.soundEffects.add(new SoundEffect(id));
+        }
     }
 }

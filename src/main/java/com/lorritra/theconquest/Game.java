@@ -1,6 +1,6 @@
 package com.lorritra.theconquest;
 
-import a.b.k.r;
+import app.ads.AdsUtil;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Handler;
-import android.util.TypedValue;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import app.bitmap.Projectile;
@@ -168,9 +167,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 		context = app.context;
 		// The font stays null when the context is restricted, so code that uses eightBitFont has
 		// to cope with null.
-		eightBitFont = context.isRestricted() ? null : r.y0(
-				context, R.font.eightbit, new TypedValue(), 0, null, null,
-				false);
+		eightBitFont = context.isRestricted() ? null : context.getResources().getFont(
+				R.font.eightbit);
 
 	}
 
@@ -193,7 +191,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 	public static List<Projectile> effects = new ArrayList<Projectile>();
 	public static List<Viewport> effects2 = new ArrayList<Viewport>();
-	public static List<SoundEffect> messages = new ArrayList<SoundEffect>();
+	public static List<SoundEffect> soundEffects = new ArrayList<SoundEffect>();
 	public int flashFrame = 0;
 	public ArrayList<Bitmap> flashFrames = new ArrayList<Bitmap>();
 
@@ -696,7 +694,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 					// This runs on every pass while life stays at or below zero, not just once.
 					if (b.currentLife <= 0) {
 						b.isDeleted = true;
-						r.J0(3);
+						SoundEffect.play(3);
 					}
 
 				}
@@ -740,8 +738,6 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 				// mode reaches 8 every 8 ticks, so the updaters run about every 160 ms in this
 				// fixed order.
 				if (mode >= 8) {
-					r.a();
-
 					// Music plays only when both preferences (default true) and musicEnabled allow
 					// it.
 					if (prefs.getBoolean("isMusicPlaying", true) == true
@@ -782,7 +778,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 					Shaker.shakeLimit = 150;
 					Shaker.shaking = true;
 					Shaker.shakeTime = 135;
-					r.J0(19);
+					SoundEffect.play(19);
 				}
 				idleTicks = 0;
 			}
@@ -886,8 +882,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
       }
       // A view made again in the same process (the activity reopened) keeps the UI sounds and
       // the tracks that the first one loaded.
-      if (messages.size() == 0) {
-        r.q0();
+      if (soundEffects.size() == 0) {
+        SoundEffect.loadAll();
       }
       try {
         // The arguments are 8 simultaneous streams, stream type 3 (STREAM_MUSIC) and quality 0. If
@@ -913,7 +909,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
         BitmapBank.tutorialStep = 8;
       }
       Viewport2.scaleDetector = new ScaleGestureDetector(app.context, new ZoomListener());
-      r.J0(17);
+      SoundEffect.play(17);
     } catch (Exception e) {
       Log.e("The Conquest Debug.", "Setup failed", e);
     }
@@ -939,7 +935,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
         try {
           loaded = ad.a_5.S();
         } catch (RemoteException e) {
-          r.N3("#007 Could not call remote method.", e);
+          AdsUtil.logError("#007 Could not call remote method.", e);
         }
       }
     }
@@ -951,7 +947,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
             try {
               shownAd.a_5.Y();
             } catch (RemoteException e) {
-              r.N3("#007 Could not call remote method.", e);
+              AdsUtil.logError("#007 Could not call remote method.", e);
             }
           }
         }
@@ -964,7 +960,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
   }
 
   public final void resetGame() {
-    r.J0(3);
+    SoundEffect.play(3);
     BitmapBank.frameCounter = 125;
     BuildingManager.buildings.clear();
     BuildingManager.walls.clear();
@@ -1216,7 +1212,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
     MainActivity.isLoaded = true;
     // Requires loadBitmaps to have run.
     boardOffsetY = menuButton.getWidth() * 3;
-    r.J0(17);
+    SoundEffect.play(17);
   }
 
   /**
@@ -1761,7 +1757,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                                 map.rows[b][a] = "1";
                             }
                             // Places only once.
-                            r.J0(1);
+                            SoundEffect.play(1);
                             // The loop body runs once, on its first pass, and only if tileIdsA is
                             // not empty. Clearing isDirty keeps the next call from placing on a
                             // stale result.
@@ -1818,7 +1814,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                             map.rows[b][a] = "1";
                         }
                         // Places only once.
-                        r.J0(1);
+                        SoundEffect.play(1);
                         isDirty = false;
                         j = true;
                     }
@@ -1926,7 +1922,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                                 // here. Tiles outside this list keep their id under the wall.
                                 map.rows[row][column] = "1";
                             }
-                            r.J0(1);
+                            SoundEffect.play(1);
                             canPlace = false;
                             placed = 1;
                         }
@@ -1975,7 +1971,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                                 || tile.equals("257") || tile.equals("248")) {
                             map.rows[row][column] = "1";
                         }
-                        r.J0(1);
+                        SoundEffect.play(1);
                         canPlace = false;
                         placed = 1;
                     }
@@ -3425,35 +3421,35 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         // commit() writes synchronously on the calling thread, so the new value is
                         // stored before the next branch reads prefs.
                         prefsEditor.commit();
-                        r.J0(13);
+                        SoundEffect.play(13);
                     }
                     if (x >= BitmapLoader.gridOffset(3, BitmapBank.offsetY2) && x <= BitmapLoader.gridOffset(4, BitmapBank.offsetY2) && y > BitmapBank.startY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.startY + ScreenConfig.getBreadWidth() * 4) {
                         //musicbutton5
-                        r.J0(14);
+                        SoundEffect.play(14);
                     }
                     if (x >= BitmapLoader.gridOffset(4, BitmapBank.offsetY2) && x <= BitmapLoader.gridOffset(5, BitmapBank.offsetY2) && y > BitmapBank.startY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.startY + ScreenConfig.getBreadWidth() * 4) {
                         //musicbutton6
                         MusicPlayer.stopAll();
-                        r.J0(13);
+                        SoundEffect.play(13);
                         MusicPlayer.nextSong();
                     }
 
                 } else {
                     if (x >= BitmapLoader.gridOffset(2, BitmapBank.offsetY2) && x <= BitmapLoader.gridOffset(3, BitmapBank.offsetY2) && y > BitmapBank.startY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.startY + ScreenConfig.getBreadWidth() * 4) {
                         //musicbutton3
-                        r.J0(14);
+                        SoundEffect.play(14);
                     }
                     if (x >= BitmapLoader.gridOffset(3, BitmapBank.offsetY2) && x <= BitmapLoader.gridOffset(4, BitmapBank.offsetY2) && y > BitmapBank.startY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.startY + ScreenConfig.getBreadWidth() * 4) {
                         //musicbutton4
                         prefsEditor.putBoolean("isMusicPlaying", true);
                         prefsEditor.commit();
-                        r.J0(12);
+                        SoundEffect.play(12);
                     }
                 }
                 if (x >= BitmapLoader.gridOffset(4, BitmapBank.offsetY2) && x <= BitmapLoader.gridOffset(5, BitmapBank.offsetY2) && y > BitmapBank.startY - ScreenConfig.getBreadWidth() && y <= BitmapBank.startY) {
                     //closebutton
                     BitmapBank.isMenuOpen = false;
-                    r.J0(13);
+                    SoundEffect.play(13);
 
                 }
             }
@@ -3468,14 +3464,14 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     if (BitmapBank.selectedIndex < 0) {
                         BitmapBank.selectedIndex = 14;
                     }
-                    r.J0(13);
+                    SoundEffect.play(13);
                 }
                 if (y >= BitmapBank.originY + BitmapBank.cellSize * 3 && y <= BitmapBank.originY + BitmapBank.cellSize * 4 && x > BitmapBank.originX + BitmapBank.cellSize * 5 && x <= BitmapBank.originX + BitmapBank.cellSize * 6) {
                     BitmapBank.selectedIndex++;
                     if (BitmapBank.selectedIndex > 14) {
                         BitmapBank.selectedIndex = 0;
                     }
-                    r.J0(13);
+                    SoundEffect.play(13);
                 }
 
                 if (y >= BitmapBank.originY + BitmapBank.cellSize && y <= BitmapBank.originY + BitmapBank.cellSize * 2 && x > BitmapBank.originX - BitmapBank.cellSize && x <= BitmapBank.originX) {
@@ -3497,15 +3493,15 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     if (BitmapBank.quantity == 1 && flag) {
                         BitmapBank.quantity = 10;
                     }
-                    r.J0(14);
+                    SoundEffect.play(14);
 
                 }
                 if (y >= BitmapBank.originY + BitmapBank.cellSize * 6 && y <= BitmapBank.originY + BitmapBank.cellSize * 7 && x > BitmapBank.originX && x <= BitmapBank.originX + BitmapBank.cellSize * 2) {
                     //buybutton
                     if (BitmapBank.quantity <= dataMatrix[1][BitmapBank.selectedIndex]) {
 
-                        r.J0(10);
-                        r.J0(15);
+                        SoundEffect.play(10);
+                        SoundEffect.play(15);
 
                         dataMatrix[1][BitmapBank.selectedIndex] = dataMatrix[1][BitmapBank.selectedIndex] - BitmapBank.quantity;
                         dataMatrix[1][51] = dataMatrix[1][51] + dataMatrix[5][BitmapBank.selectedIndex] * BitmapBank.quantity;
@@ -3516,7 +3512,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     //sellbutton
                     if (dataMatrix[6][BitmapBank.selectedIndex] * BitmapBank.quantity <= dataMatrix[1][51]) {
 
-                        r.J0(10);
+                        SoundEffect.play(10);
                         dataMatrix[1][51] = dataMatrix[1][51] - dataMatrix[6][BitmapBank.selectedIndex] * BitmapBank.quantity;
                         dataMatrix[1][BitmapBank.selectedIndex] = dataMatrix[1][BitmapBank.selectedIndex] + BitmapBank.quantity;
 
@@ -3526,7 +3522,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     //closebutton
                     BitmapBank.isDragging = false;
 
-                    r.J0(5);
+                    SoundEffect.play(5);
                 }
             }
             // The help panel is opened by the help button below. Each page change here closes the
@@ -3537,7 +3533,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     //close button
                     BitmapBank.isNetworkBusy = false;
 
-                    r.J0(5);
+                    SoundEffect.play(5);
 
                     markAllExcept(-1);
                     revealed[0][0] = true;
@@ -3561,7 +3557,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     if (BitmapBank.retryCount >= 18) {
                         BitmapBank.retryCount = 0;
                     }
-                    r.J0(0);
+                    SoundEffect.play(0);
                     markAllExcept(-1);
                     revealed[0][0] = true;
                     revealed[0][1] = true;
@@ -3582,7 +3578,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     if (BitmapBank.retryCount < 0) {
                         BitmapBank.retryCount = 17;
                     }
-                    r.J0(0);
+                    SoundEffect.play(0);
                     markAllExcept(-1);
                     revealed[0][0] = true;
                     revealed[0][1] = true;
@@ -3602,11 +3598,11 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
             if (BitmapBank.isNightMode) {
                 if (y >= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 4 && x > BitmapBank.dialogX && x <= BitmapLoader.gridOffset(2, BitmapBank.dialogX)) {
                     BitmapBank.isNightMode = false;
-                    r.J0(10);
+                    SoundEffect.play(10);
                 }
                 if (y >= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 4 && x > BitmapLoader.gridOffset(3, BitmapBank.dialogX) && x <= BitmapLoader.gridOffset(5, BitmapBank.dialogX)) {
                     //start over button
-                    r.J0(18);
+                    SoundEffect.play(18);
                     // Tutorial flags are set after resetGame() returns, so that call cannot
                     // overwrite them.
                     resetGame();
@@ -3638,7 +3634,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     Viewport2.recentering = true;//start viewport x movement
                     Viewport2.settle(-33 * ScreenConfig.getTileWidth(), -33 * ScreenConfig.getTileWidth(), 25);
 
-                    r.J0(13);
+                    SoundEffect.play(13);
                 }
 
                 //ikkuna 1#
@@ -3653,7 +3649,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     // The speed cycles 1, 2, 3, 4, then 0, then back to 1. It starts at 1, and 0
                     // is reached only after 4.
                     gameSpeed++;
-                    r.J0(13);
+                    SoundEffect.play(13);
 
                     if (gameSpeed > 4) {
                         gameSpeed = 0;
@@ -3668,7 +3664,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                     if (paused) {
                         markAllExcept(-1);
-                        r.J0(0);
+                        SoundEffect.play(0);
 
                         if (revealed[5][0]) {
                             revealed[6][0] = true;
@@ -3688,7 +3684,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 // mask ↓
                 if (y >= 0 && y <= ScreenConfig.getBreadWidth() && x > 0 && x <= ScreenConfig.getBreadWidth()) {
                     markAllExcept(-1);
-                    r.J0(0);
+                    SoundEffect.play(0);
                     revealed[5][2] = true;
                     // Toggling [5][0] opens or closes the menu. Settings, music and help below
                     // react only while it is false.
@@ -3714,7 +3710,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     // entry is false, and most buttons close others by setting them true.
                     if (!revealed[5][0]) {
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[5][2] = true;
                         revealed[5][3] = !revealed[5][3];
                         revealed[0][0] = true;
@@ -3736,7 +3732,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     // toggles. Both then set [5][3] and [5][0] true, closing that prompt and the
                     // menu together.
                     if (!revealed[5][3]) {
-                        r.J0(0);
+                        SoundEffect.play(0);
 
                         GameSaver.save();
                         revealed[5][3] = true;
@@ -3750,7 +3746,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                     if (!revealed[5][3]) {
 
-                        r.J0(0);
+                        SoundEffect.play(0);
 
                         revealed[7][0] = true;
                         revealed[5][0] = true;
@@ -3764,7 +3760,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     if (!revealed[5][0]) {
                         markAllExcept(-1);
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[5][2] = true;
                         revealed[6][1] = !revealed[6][1];
 
@@ -3779,7 +3775,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                         lastMessage = "Settings";
                         BitmapBank.hoverDisabled = true;
-                        r.J0(2);
+                        SoundEffect.play(2);
                     }
                 }
 
@@ -3787,7 +3783,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                     if (!revealed[5][0]) {
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[5][2] = true;
                         BitmapBank.isMenuOpen = true;
 
@@ -3809,7 +3805,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                     if (!revealed[5][0]) {
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[5][2] = true;
                         BitmapBank.isNetworkBusy = true;
 
@@ -3829,7 +3825,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                 if (y >= Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() + Game.boardOffsetY && x > 0 && x <= ScreenConfig.getBreadWidth()) { //buildings button
                     markAllExcept(-1);
-                    r.J0(0);
+                    SoundEffect.play(0);
                     revealed[5][2] = true;
                     revealed[5][0] = true;
                     revealed[0][0] = !revealed[0][0];
@@ -3845,7 +3841,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 if (y >= ScreenConfig.getBreadWidth() + Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() * 2 + Game.boardOffsetY && x > 0 && x <= ScreenConfig.getBreadWidth()) { //buildings button
 
                     markAllExcept(-1);
-                    r.J0(0);
+                    SoundEffect.play(0);
                     revealed[5][2] = revealed[5][0] = true;
                     revealed[0][1] = !revealed[0][1];
 
@@ -3859,7 +3855,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 if (y >= BitmapLoader.gridOffset(2, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 3 + Game.boardOffsetY && x > 0 && x <= ScreenConfig.getBreadWidth()) { //buildings button
 
                     markAllExcept(-1);
-                    r.J0(0);
+                    SoundEffect.play(0);
                     revealed[5][2] = revealed[5][0] = true;
                     revealed[0][2] = !revealed[0][2];
 
@@ -3872,7 +3868,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                 if (y >= BitmapLoader.gridOffset(3, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 4 + Game.boardOffsetY && x > 0 && x <= ScreenConfig.getBreadWidth()) { //buildings button
                     markAllExcept(-1);
-                    r.J0(0);
+                    SoundEffect.play(0);
                     // Reset so the military list always opens on its first page.
                     selectedSlot = 1;
                     revealed[5][2] = true;
@@ -3889,7 +3885,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                 if (y >= BitmapLoader.gridOffset(4, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 5 + Game.boardOffsetY && x > 0 && x <= ScreenConfig.getBreadWidth()) { //buildings button
                     markAllExcept(-1);
-                    r.J0(0);
+                    SoundEffect.play(0);
                     revealed[5][2] = true;
                     revealed[5][0] = true;
 
@@ -3906,7 +3902,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 // true.
                 if (y >= BitmapLoader.gridOffset(5, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 6 + Game.boardOffsetY && x > 0 && x <= ScreenConfig.getBreadWidth()) { //delete building button
                     markAllExcept(-1);
-                    r.J0(0);
+                    SoundEffect.play(0);
 
                     revealed[5][0] = true;
 
@@ -3923,7 +3919,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     // The reward dialog cannot be opened while the tutorial is showing.
                     if (!BitmapBank.showTutorial) {
                         markAllExcept(-1);
-                        r.J0(10);
+                        SoundEffect.play(10);
 
                         revealed[5][0] = true;
 
@@ -3950,7 +3946,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                             revealed[9][0] = true;
                         }
                         if (y >= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 4 && x > BitmapLoader.gridOffset(3, BitmapBank.dialogX) && x <= BitmapLoader.gridOffset(5, BitmapBank.dialogX)) {
-                            r.J0(10);
+                            SoundEffect.play(10);
                             revealed[9][0] = true;
 
                             //call show ad method to MainActivity
@@ -3974,7 +3970,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 // showTutorial, so the tutorial dialog takes taps again after a restart.
                 if (BitmapBank.showTutorial && !BitmapBank.isMusicOn) {
                     if (y >= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 4 && x > BitmapLoader.gridOffset(3, BitmapBank.dialogX) && x <= BitmapLoader.gridOffset(5, BitmapBank.dialogX)) {
-                        r.J0(10);
+                        SoundEffect.play(10);
                         BitmapBank.tutorialStep++;
                         BitmapBank.dialogMessage = "";
 
@@ -4033,7 +4029,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                     if (y >= Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) { //building button
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][0] = !revealed[1][0];
                         markAllExcept(0);
                         hintText = "Forester's Hut";
@@ -4041,7 +4037,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= ScreenConfig.getBreadWidth() + Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() * 2 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) { //building button
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][1] = !revealed[1][1];
                         markAllExcept(1);
                         hintText = "Woodcutter's Hut";
@@ -4049,7 +4045,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= BitmapLoader.gridOffset(2, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 3 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) { //building button
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][2] = !revealed[1][2];
                         markAllExcept(2);
                         hintText = "Sawmill";
@@ -4057,7 +4053,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= BitmapLoader.gridOffset(3, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 4 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][3] = !revealed[1][3];
                         markAllExcept(3);
                         hintText = "Stonecutter's Hut";
@@ -4065,7 +4061,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= BitmapLoader.gridOffset(4, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 5 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][4] = !revealed[1][4];
                         markAllExcept(4);
                         hintText = "Stone Mine";
@@ -4079,7 +4075,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                     if (y >= Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// food button
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][5] = !revealed[1][5];
                         markAllExcept(5);
                         hintText = "Farm";
@@ -4087,7 +4083,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= ScreenConfig.getBreadWidth() + Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() * 2 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// food button
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][6] = !revealed[1][6];
                         markAllExcept(6);
                         hintText = "Mill";
@@ -4095,7 +4091,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= BitmapLoader.gridOffset(2, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 3 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// food button
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][7] = !revealed[1][7];
                         markAllExcept(7);
                         hintText = "Waterworker's Hut";
@@ -4103,7 +4099,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= BitmapLoader.gridOffset(3, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 4 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// food button
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][8] = !revealed[1][8];
                         markAllExcept(8);
                         hintText = "Bakery";
@@ -4111,7 +4107,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= BitmapLoader.gridOffset(4, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 5 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// food button
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][9] = !revealed[1][9];
                         markAllExcept(9);
                         hintText = "Cow Ranch";
@@ -4119,7 +4115,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= BitmapLoader.gridOffset(5, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 6 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// food button
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][10] = !revealed[1][10];
                         markAllExcept(10);
                         hintText = "Butcher";
@@ -4131,7 +4127,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     //industry
                     if (y >= Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// industry button
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][11] = !revealed[1][11];
                         markAllExcept(11);
                         hintText = "Coal Mine";
@@ -4139,7 +4135,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= ScreenConfig.getBreadWidth() + Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() * 2 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// industry button1
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][12] = !revealed[1][12];
                         markAllExcept(12);
                         hintText = "Iron Mine";
@@ -4147,7 +4143,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= BitmapLoader.gridOffset(2, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 3 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// industry button2
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][13] = !revealed[1][13];
                         markAllExcept(13);
                         hintText = "Iron Smelter";
@@ -4155,7 +4151,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= BitmapLoader.gridOffset(3, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 4 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// industry button3
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][14] = !revealed[1][14];
                         markAllExcept(14);
                         hintText = "Gold Mine";
@@ -4163,7 +4159,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= BitmapLoader.gridOffset(4, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 5 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// industry button4
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][15] = !revealed[1][15];
                         markAllExcept(15);
                         hintText = "Gold Smelter";
@@ -4171,7 +4167,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= BitmapLoader.gridOffset(5, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 6 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// industry button5
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][16] = !revealed[1][16];
                         markAllExcept(16);
                         hintText = "Diamond Mine";
@@ -4184,7 +4180,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                     if (y >= Game.boardOffsetY - ScreenConfig.getBreadWidth() && y <= Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         // Slot alternates between 1 and 2. Opening the military category sets it
                         // back to 1, so the first page is always shown first.
                         selectedSlot++;
@@ -4199,7 +4195,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                         if (y >= Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// military button0
 
-                            r.J0(0);
+                            SoundEffect.play(0);
                             revealed[1][17] = !revealed[1][17];
                             markAllExcept(17);
                             hintText = "Builders Guild";
@@ -4207,7 +4203,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         }
                         if (y >= ScreenConfig.getBreadWidth() + Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() * 2 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// military button1
 
-                            r.J0(0);
+                            SoundEffect.play(0);
                             revealed[1][18] = !revealed[1][18];
                             markAllExcept(18);
                             hintText = "Wooden Tower";
@@ -4215,7 +4211,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         }
                         if (y >= BitmapLoader.gridOffset(2, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 3 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// military button2
 
-                            r.J0(0);
+                            SoundEffect.play(0);
                             revealed[1][19] = !revealed[1][19];
                             markAllExcept(19);
                             hintText = "Stone Tower";
@@ -4224,7 +4220,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                         if (y >= BitmapLoader.gridOffset(3, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 4 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// military button3
 
-                            r.J0(0);
+                            SoundEffect.play(0);
                             revealed[1][20] = !revealed[1][20];
                             markAllExcept(20);
                             hintText = "Iron Tower";
@@ -4234,7 +4230,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         // The last row of page one responds only while not paused.
                         if (y >= BitmapLoader.gridOffset(4, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 5 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2 && !paused) {// military button4
 
-                            r.J0(0);
+                            SoundEffect.play(0);
                             revealed[1][21] = !revealed[1][21];
                             markAllExcept(21);
                             hintText = "Market";
@@ -4246,7 +4242,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         // 2.
                         if (y >= Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// military button0
 
-                            r.J0(0);
+                            SoundEffect.play(0);
                             revealed[2][11] = !revealed[2][11];
                             markAllExcept(11);
                             hintText = "Small Guild";
@@ -4254,7 +4250,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         }
                         if (y >= ScreenConfig.getBreadWidth() + Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() * 2 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// military button1
 
-                            r.J0(0);
+                            SoundEffect.play(0);
                             revealed[2][12] = !revealed[2][12];
                             markAllExcept(12);
                             hintText = "Medium Guild";
@@ -4262,7 +4258,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         }
                         if (y >= BitmapLoader.gridOffset(2, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 3 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// military button2
 
-                            r.J0(0);
+                            SoundEffect.play(0);
                             revealed[2][13] = !revealed[2][13];
                             markAllExcept(13);
                             hintText = "Large Guild";
@@ -4271,7 +4267,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                         if (y >= BitmapLoader.gridOffset(3, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 4 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// military button3
 
-                            r.J0(0);
+                            SoundEffect.play(0);
                             revealed[2][14] = !revealed[2][14];
                             markAllExcept(14);
                             hintText = "Palisade";
@@ -4280,7 +4276,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                         if (y >= BitmapLoader.gridOffset(4, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 5 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// military button4
 
-                            r.J0(0);
+                            SoundEffect.play(0);
                             revealed[2][15] = !revealed[2][15];
                             markAllExcept(15);
                             hintText = "Stone Wall";
@@ -4289,7 +4285,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                         if (y >= BitmapLoader.gridOffset(5, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 6 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// military button5
 
-                            r.J0(0);
+                            SoundEffect.play(0);
                             revealed[2][16] = !revealed[2][16];
                             markAllExcept(16);
                             hintText = "Iron Wall";
@@ -4302,7 +4298,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                     if (y >= Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// building button
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][22] = !revealed[1][22];
                         markAllExcept(22);
                         hintText = "Target Statue";
@@ -4310,7 +4306,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= ScreenConfig.getBreadWidth() + Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() * 2 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// building button
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][23] = !revealed[1][23];
                         markAllExcept(23);
                         hintText = "Medium Statue";
@@ -4318,21 +4314,21 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= BitmapLoader.gridOffset(2, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 3 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// building button
 
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][24] = !revealed[1][24];
                         markAllExcept(24);
                         hintText = "Sword Statue";
 
                     }
                     if (y >= BitmapLoader.gridOffset(3, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 4 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][25] = !revealed[1][25];
                         markAllExcept(25);
                         hintText = "Small Statue";
 
                     }
                     if (y >= BitmapLoader.gridOffset(4, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 5 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {
-                        r.J0(0);
+                        SoundEffect.play(0);
                         revealed[1][26] = !revealed[1][26];
                         markAllExcept(26);
                         hintText = "Garden";
@@ -4352,7 +4348,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 if (y >= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 9 && y <= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 10 && x > BitmapLoader.gridOffset(5, BitmapBank.margin) && x <= BitmapLoader.gridOffset(6, BitmapBank.margin)) {
                     //close button
                     BitmapBank.hoverDisabled = false;
-                    r.J0(5);
+                    SoundEffect.play(5);
                     markAllExcept(-1);
                     revealed[0][0] = true;
                     revealed[0][1] = true;
@@ -4374,7 +4370,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 if (!revealed[6][1]) {
                     if (y >= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 4 && x > BitmapLoader.gridOffset(5, BitmapBank.margin) && x <= BitmapLoader.gridOffset(6, BitmapBank.margin)) {
                         //autosave
-                        r.J0(10);
+                        SoundEffect.play(10);
                         // Both toggles default to false, so the first tap on a fresh install turns
                         // them on.
                         if (prefs.getBoolean("autosaveEnabled", false)) {
@@ -4386,7 +4382,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                     if (y >= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 4 && y <= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 5 && x > BitmapLoader.gridOffset(5, BitmapBank.margin) && x <= BitmapLoader.gridOffset(6, BitmapBank.margin)) {
                         //ui sounds
-                        r.J0(10);
+                        SoundEffect.play(10);
                         if (prefs.getBoolean("uiSoundsEnabled", false)) {
                             prefsEditor.putBoolean("uiSoundsEnabled", false);
                         } else {
@@ -4400,7 +4396,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     // also confirm it. Confirming takes a second tap.
                     if (y >= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 7 && y <= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 8 && x > BitmapLoader.gridOffset(5, BitmapBank.margin) && x <= BitmapLoader.gridOffset(6, BitmapBank.margin)) {
                         //start over
-                        r.J0(10);
+                        SoundEffect.play(10);
 
                         revealed[6][1] = true;
 
@@ -4414,7 +4410,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 if (y >= BitmapBank.lastTouchY + ScreenConfig.getBreadWidth() * 6 && y <= BitmapBank.lastTouchY + ScreenConfig.getBreadWidth() * 7 && x > BitmapLoader.gridOffset(5, BitmapBank.lastTouchX) && x <= BitmapLoader.gridOffset(6, BitmapBank.lastTouchX)) {
                     //close button
                     BitmapBank.showRewards = false;
-                    r.J0(5);
+                    SoundEffect.play(5);
 
                     markAllExcept(-1);
                     revealed[0][0] = true;

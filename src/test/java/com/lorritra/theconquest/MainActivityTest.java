@@ -21,7 +21,7 @@ public class MainActivityTest {
         GameHost host = new GameHost();
         assertEquals(6, BuildingManager.buildings.size());
         assertNotNull(Game.map.rows[63][63]);
-        assertEquals(20, Game.messages.size());
+        assertEquals(20, Game.soundEffects.size());
         assertEquals(6, MusicPlayer.tracks.size());
         assertNotNull(SoundManager.soundPool);
         assertNotNull(Viewport2.scaleDetector);

@@ -96,7 +96,7 @@ public class SaveTest {
         new GameHost();
         assertEquals(7, BuildingManager.buildings.size());
         assertEquals(1, BuildingManager.walls.size());
-        assertEquals(20, Game.messages.size());
+        assertEquals(20, Game.soundEffects.size());
         assertEquals(6, MusicPlayer.tracks.size());
         assertTrue(ShadowLog.getLogsForTag("The Conquest Debug.").stream().noneMatch(l -> l.msg.equals("Setup failed")));
     }

@@ -16,14 +16,14 @@ public class SoundTest {
     public void uiSoundsSettingGatesTheEffects() {
         GameHost host = new GameHost();
         host.tap(48, 48); // Menu: click, effect 0
-        assertTrue(Game.messages.get(0).player.isPlaying());
+        assertTrue(Game.soundEffects.get(0).player.isPlaying());
 
         host.tap(144, 144); // Settings
         host.tap(732, 912); // Sounds: off
         assertFalse(Game.prefs.getBoolean("uiSoundsEnabled", true));
         host.tick(60); // every effect (1 s here) has finished
         host.tap(732, 1392); // Close: effect 5, silent now
-        for (SoundEffect effect : Game.messages) {
+        for (SoundEffect effect : Game.soundEffects) {
             assertFalse(effect.player.isPlaying());
         }
     }
