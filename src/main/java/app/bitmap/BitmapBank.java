@@ -21,15 +21,15 @@ import android.util.Log;
 public class BitmapBank {
 
     public static int cellSize;
-    public static Bitmap bitmapPb0, bitmapPb1, bannerBitmap, bitmapPb3, bitmapPb4, bitmapPb5,
-            bitmapPb6, bitmapPb7, bitmapPb8, overlayBitmap, bitmapPb10,bitmapPbx,buildIcon,deleteIcon, areaIcon, highlightBitmap;
+    public static Bitmap bitmapPb0, bitmapPb1, bitmapPb2, bitmapPb3, bitmapPb4, bitmapPb5,
+            bitmapPb6, bitmapPb7, bitmapPb8, bitmapPb9, bitmapPb10,bitmapPbx,buildIcon,deleteIcon, areaIcon, highlightBitmap;
     public static ArrayList<Bitmap> cachedBitmaps = new ArrayList<>();
-    public static String tileIdsA[]={"1","33","34","36","37","38","39","40","42","43","68","69","70","71",
+    public static String buildableTileIds[]={"1","33","34","36","37","38","39","40","42","43","68","69","70","71",
             "72","73","74","75","76","77","78","79","80","98","99","100","101",
             "102","103","134","147","148","149","150","151","152","153","154",
             "155","156","157","158","175","176","178","179","248","249","250",
             "251","252","253","254","255","256","257"};
-    public static String clearTileIds[]={"116","117","118","119","120","121"};
+    public static String depositTileIds[]={"116","117","118","119","120","121"};
 
     /**
      * Nothing in loadBitmaps fills this array or buildingSprites. They remain all null until other
@@ -45,14 +45,14 @@ public class BitmapBank {
      */
     public static Bitmap[][] smallTiles= new Bitmap[32][32];
     public static Bitmap[][] largeTileBitmaps= new Bitmap[64][64];
-    public static ArrayList<Bitmap> frameBitmaps = new ArrayList<>();
+    public static ArrayList<Bitmap> healthBarBitmaps = new ArrayList<>();
     public static ArrayList<Bitmap> crownFrames = new ArrayList<>();
     public static ArrayList<Bitmap> bitmapList = new ArrayList<>();
 
     public static ArrayList<Bitmap> cloudFrames = new ArrayList<>();
-    public static ArrayList<Bitmap> bitmaps = new ArrayList<>();
+    public static ArrayList<Bitmap> swordsmanFramesA = new ArrayList<>();
 
-    public static ArrayList<Bitmap> coinBitmaps = new ArrayList<>();
+    public static ArrayList<Bitmap> swordsmanFramesB = new ArrayList<>();
     public static ArrayList<Bitmap> swordsmanFramesC = new ArrayList<>();
 
     public static String parseData="";
@@ -83,7 +83,7 @@ public class BitmapBank {
     public static int selectedTileX = 0;
     public static int selectedTileY = 0;
     public static int menuOffset = 0;
-    public static boolean isDragging = false;
+    public static boolean isMarketOpen = false;
     public static int fogOpt=0;
     public static int animationTick = 0;
     public static String hoverText = "";
@@ -108,16 +108,14 @@ public class BitmapBank {
     public static void loadBitmaps(){
         bitmapPb0 = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.pb0);
         bitmapPb1 = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.pb1);
-        // This is loaded from pb2 even though the field breaks the bitmapPbN naming. In the same
-        // way, overlayBitmap holds pb9, so a search for a pbN field will miss these two.
-        bannerBitmap = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.pb2);
+        bitmapPb2 = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.pb2);
         bitmapPb3 = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.pb3);
         bitmapPb4 = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.pb4);
         bitmapPb5 = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.pb5);
         bitmapPb6 = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.pb6);
         bitmapPb7 = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.pb7);
         bitmapPb8 = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.pb8);
-        overlayBitmap = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.pb9);
+        bitmapPb9 = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.pb9);
         bitmapPb10 = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.pb10);
         bitmapPbx = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.pbx);
         //resource cache bitmaps---------------------------------------
@@ -389,86 +387,86 @@ public class BitmapBank {
     public static Paint headerPaint = new Paint();
     public static String footerText = "";
     public static String headerText = "";
-    public static int offsetY2 = 0;
-    public static int startY = 0;
+    public static int musicMenuX = 0;
+    public static int musicMenuY = 0;
     public static int frameIndexA = 0;
-    public static int buildingCount = 0;
+    public static int frameIndexB = 0;
     public static int frameIndexC = 0;
 
     public static int margin = 32;
 
     public static int offsetY = 0;
-    public static boolean isMenuOpen = false;
+    public static boolean isMusicMenuOpen = false;
     public static int dialogX = 0;
     public static int dialogY = 0;
 
-    public static void drawFooterBar(Canvas canvas) {
-        if(isMenuOpen) {
+    public static void drawMusicMenu(Canvas canvas) {
+        if(isMusicMenuOpen) {
             drawDimOverlay(canvas);
             drawDimOverlay(canvas);
             // The tile height is used as the step in both directions, so every tile here is
             // assumed to be cellSize wide as well.
             cellSize = largeTileBitmaps[0][1].getHeight();
-            // Despite its name, offsetY2 is the x origin that centres five columns, e.g. (1080 -
-            // 96*5) / 2 = 300. startY centres six rows: (1920 - 576) / 2 = 672.
-            offsetY2 = (ScreenConfig.screenWidth - cellSize * 5) / 2;
-            startY = (ScreenConfig.screenHeight - cellSize*6) / 2;
+            // musicMenuX centres five columns, e.g. (1080 - 96*5) / 2 = 300. musicMenuY centres six
+            // rows: (1920 - 576) / 2 = 672.
+            musicMenuX = (ScreenConfig.screenWidth - cellSize * 5) / 2;
+            musicMenuY = (ScreenConfig.screenHeight - cellSize*6) / 2;
 
-            canvas.drawBitmap(largeTileBitmaps[11][1], offsetY2, startY, null);
-            canvas.drawBitmap(largeTileBitmaps[11][2], offsetY2 + cellSize, startY, null);
-            canvas.drawBitmap(largeTileBitmaps[11][3], offsetY2 + cellSize * 2, startY, null);
-            canvas.drawBitmap(largeTileBitmaps[11][4], offsetY2 + cellSize * 3, startY, null);
-            canvas.drawBitmap(largeTileBitmaps[11][5], offsetY2 + cellSize * 4, startY, null);
+            canvas.drawBitmap(largeTileBitmaps[11][1], musicMenuX, musicMenuY, null);
+            canvas.drawBitmap(largeTileBitmaps[11][2], musicMenuX + cellSize, musicMenuY, null);
+            canvas.drawBitmap(largeTileBitmaps[11][3], musicMenuX + cellSize * 2, musicMenuY, null);
+            canvas.drawBitmap(largeTileBitmaps[11][4], musicMenuX + cellSize * 3, musicMenuY, null);
+            canvas.drawBitmap(largeTileBitmaps[11][5], musicMenuX + cellSize * 4, musicMenuY, null);
 
-            canvas.drawBitmap(largeTileBitmaps[11][6], offsetY2, startY + cellSize, null);
+            canvas.drawBitmap(largeTileBitmaps[11][6], musicMenuX, musicMenuY + cellSize, null);
             if (Game.prefs.getBoolean("isMusicPlaying", true)) {
                 // The frame indices must stay below each list's size or get() throws. With music
                 // off, frame 0 is shown as a still image.
-                canvas.drawBitmap(cloudFrames.get(frameIndexA), offsetY2 + cellSize, startY + cellSize, null);
-                canvas.drawBitmap(bitmapList.get(buildingCount), offsetY2 + cellSize * 2, startY + cellSize, null);
-                canvas.drawBitmap(crownFrames.get(frameIndexC), offsetY2 + cellSize * 3, startY + cellSize, null);
+                canvas.drawBitmap(cloudFrames.get(frameIndexA), musicMenuX + cellSize, musicMenuY + cellSize, null);
+                canvas.drawBitmap(bitmapList.get(frameIndexB), musicMenuX + cellSize * 2, musicMenuY + cellSize, null);
+                canvas.drawBitmap(crownFrames.get(frameIndexC), musicMenuX + cellSize * 3, musicMenuY + cellSize, null);
             } else {
-                canvas.drawBitmap(cloudFrames.get(0), offsetY2 + cellSize, startY + cellSize, null);
-                canvas.drawBitmap(bitmapList.get(0), offsetY2 + cellSize * 2, startY + cellSize, null);
-                canvas.drawBitmap(crownFrames.get(0), offsetY2 + cellSize * 3, startY + cellSize, null);
+                canvas.drawBitmap(cloudFrames.get(0), musicMenuX + cellSize, musicMenuY + cellSize, null);
+                canvas.drawBitmap(bitmapList.get(0), musicMenuX + cellSize * 2, musicMenuY + cellSize, null);
+                canvas.drawBitmap(crownFrames.get(0), musicMenuX + cellSize * 3, musicMenuY + cellSize, null);
             }
-            canvas.drawBitmap(largeTileBitmaps[11][7], offsetY2 + cellSize * 4, startY + cellSize, null);
-            canvas.drawBitmap(largeTileBitmaps[11][8], offsetY2, startY + cellSize * 2, null);
-            canvas.drawBitmap(largeTileBitmaps[11][9], offsetY2 + cellSize, startY + cellSize * 2, null);
-            canvas.drawBitmap(largeTileBitmaps[11][10], offsetY2 + cellSize * 2, startY + cellSize * 2, null);
-            canvas.drawBitmap(largeTileBitmaps[11][11], offsetY2 + cellSize * 3, startY + cellSize * 2, null);
-            canvas.drawBitmap(largeTileBitmaps[11][12], offsetY2 + cellSize * 4, startY + cellSize * 2, null);
-            // The scaled width simplifies to offsetY2 + cellSize*2, so the strip spans from two
-            // cells left of the grid to twice offsetY2 (e.g. 300 + 192 = 492 px). A new bitmap is
+            canvas.drawBitmap(largeTileBitmaps[11][7], musicMenuX + cellSize * 4, musicMenuY + cellSize, null);
+            canvas.drawBitmap(largeTileBitmaps[11][8], musicMenuX, musicMenuY + cellSize * 2, null);
+            canvas.drawBitmap(largeTileBitmaps[11][9], musicMenuX + cellSize, musicMenuY + cellSize * 2, null);
+            canvas.drawBitmap(largeTileBitmaps[11][10], musicMenuX + cellSize * 2, musicMenuY + cellSize * 2, null);
+            canvas.drawBitmap(largeTileBitmaps[11][11], musicMenuX + cellSize * 3, musicMenuY + cellSize * 2, null);
+            canvas.drawBitmap(largeTileBitmaps[11][12], musicMenuX + cellSize * 4, musicMenuY + cellSize * 2, null);
+            // The scaled width simplifies to musicMenuX + cellSize*2, so the strip spans from two
+            // cells left of the grid to twice musicMenuX (e.g. 300 + 192 = 492 px). A new bitmap is
             // allocated on every call.
-            Bitmap color17 = Bitmap.createScaledBitmap(largeTileBitmaps[11][17], ScreenConfig.screenWidth - (ScreenConfig.screenWidth - offsetY2 - cellSize*2), largeTileBitmaps[7][5].getHeight(), false);
-            canvas.drawBitmap(color17, offsetY2 - cellSize*2 , startY + cellSize * 3, null);
-            canvas.drawBitmap(largeTileBitmaps[11][18], offsetY2 - cellSize, startY + cellSize * 3, null);
-            canvas.drawBitmap(largeTileBitmaps[11][19], offsetY2, startY + cellSize * 3, null);
-            canvas.drawBitmap(largeTileBitmaps[11][20], offsetY2 + cellSize, startY + cellSize * 3, null);
-            canvas.drawBitmap(largeTileBitmaps[11][21], offsetY2 + cellSize * 2, startY + cellSize * 3, null);
-            canvas.drawBitmap(largeTileBitmaps[11][22], offsetY2 + cellSize * 3, startY + cellSize * 3, null);
-            canvas.drawBitmap(largeTileBitmaps[11][23], offsetY2 + cellSize * 4, startY + cellSize * 3, null);
-            canvas.drawBitmap(largeTileBitmaps[11][24], offsetY2 + cellSize * 5, startY + cellSize * 3, null);
-            canvas.drawBitmap(largeTileBitmaps[11][25], offsetY2, startY + cellSize * 4, null);
-            canvas.drawBitmap(largeTileBitmaps[11][26], offsetY2 + cellSize, startY + cellSize * 4, null);
-            canvas.drawBitmap(largeTileBitmaps[11][26], offsetY2 + cellSize * 2, startY + cellSize * 4, null);
-            canvas.drawBitmap(largeTileBitmaps[11][26], offsetY2 + cellSize * 3, startY + cellSize * 4, null);
-            canvas.drawBitmap(largeTileBitmaps[11][27], offsetY2 + cellSize * 4, startY + cellSize * 4, null);
+            Bitmap color17 = Bitmap.createScaledBitmap(largeTileBitmaps[11][17], ScreenConfig.screenWidth - (ScreenConfig.screenWidth - musicMenuX - cellSize*2), largeTileBitmaps[7][5].getHeight(), false);
+            canvas.drawBitmap(color17, musicMenuX - cellSize*2 , musicMenuY + cellSize * 3, null);
+            canvas.drawBitmap(largeTileBitmaps[11][18], musicMenuX - cellSize, musicMenuY + cellSize * 3, null);
+            canvas.drawBitmap(largeTileBitmaps[11][19], musicMenuX, musicMenuY + cellSize * 3, null);
+            canvas.drawBitmap(largeTileBitmaps[11][20], musicMenuX + cellSize, musicMenuY + cellSize * 3, null);
+            canvas.drawBitmap(largeTileBitmaps[11][21], musicMenuX + cellSize * 2, musicMenuY + cellSize * 3, null);
+            canvas.drawBitmap(largeTileBitmaps[11][22], musicMenuX + cellSize * 3, musicMenuY + cellSize * 3, null);
+            canvas.drawBitmap(largeTileBitmaps[11][23], musicMenuX + cellSize * 4, musicMenuY + cellSize * 3, null);
+            canvas.drawBitmap(largeTileBitmaps[11][24], musicMenuX + cellSize * 5, musicMenuY + cellSize * 3, null);
+            canvas.drawBitmap(largeTileBitmaps[11][25], musicMenuX, musicMenuY + cellSize * 4, null);
+            canvas.drawBitmap(largeTileBitmaps[11][26], musicMenuX + cellSize, musicMenuY + cellSize * 4, null);
+            canvas.drawBitmap(largeTileBitmaps[11][26], musicMenuX + cellSize * 2, musicMenuY + cellSize * 4, null);
+            canvas.drawBitmap(largeTileBitmaps[11][26], musicMenuX + cellSize * 3, musicMenuY + cellSize * 4, null);
+            canvas.drawBitmap(largeTileBitmaps[11][27], musicMenuX + cellSize * 4, musicMenuY + cellSize * 4, null);
             // These three tiles are drawn over row 3 after it is laid out, so they must stay after
             // the row-3 calls to remain visible.
-            canvas.drawBitmap(largeTileBitmaps[11][13], offsetY2 + cellSize * 2, startY + cellSize * 3, null);
+            canvas.drawBitmap(largeTileBitmaps[11][13], musicMenuX + cellSize * 2, musicMenuY + cellSize * 3, null);
             Bitmap manageAudio = Game.prefs.getBoolean("isMusicPlaying", true) ? largeTileBitmaps[11][15] : largeTileBitmaps[11][14];
-            canvas.drawBitmap(manageAudio, offsetY2 + cellSize * 3, startY + cellSize * 3, null);
-            canvas.drawBitmap(largeTileBitmaps[11][16], offsetY2 + cellSize * 4, startY + cellSize * 3, null);
+            canvas.drawBitmap(manageAudio, musicMenuX + cellSize * 3, musicMenuY + cellSize * 3, null);
+            canvas.drawBitmap(largeTileBitmaps[11][16], musicMenuX + cellSize * 4, musicMenuY + cellSize * 3, null);
             // This tile sits one cell above the grid, on column 4.
-            canvas.drawBitmap(largeTileBitmaps[10][8], offsetY2 + cellSize * 4, startY - cellSize, null);
+            canvas.drawBitmap(largeTileBitmaps[10][8], musicMenuX + cellSize * 4, musicMenuY - cellSize, null);
         }
 
     }
 
     /**
-     * Uses cellSize as last set by drawFooterBar or drawHeader, so one of them must run first.
+     * Uses cellSize as last set by drawMusicMenu or drawHeader, so one of them must run first.
      * Leaves textPaint at tinyUnit size for later callers.
      */
     public static void drawCostPanel(Canvas canvas, Bitmap b, Bitmap b2, Bitmap b3, Bitmap bFinal, String title,
@@ -562,12 +560,12 @@ public class BitmapBank {
 	public static int quantity = 1;
 
 	/**
-	 * Draws the trade panel only while isDragging is true. selectedIndex picks one of 15 items (0
+	 * Draws the trade panel only while isMarketOpen is true. selectedIndex picks one of 15 items (0
 	 * to 14), and every price is multiplied by quantity.
 	 */
-	public static void drawPanel(Canvas canvas) {
+	public static void drawMarketPanel(Canvas canvas) {
 
-		if (isDragging == true) {
+		if (isMarketOpen == true) {
 
 
 			drawDimOverlay(canvas);
@@ -863,15 +861,15 @@ public class BitmapBank {
 		}
 	}
     public static int frameCounter = 0;
-    public static int lastTouchX = 0, lastTouchY = 0;
+    public static int rewardPanelX = 0, rewardPanelY = 0;
     public static Paint rewardPaint = new Paint();
     public static boolean showRewards = false;
-    // Dialog flags that Game sets, reads and draws: isNightMode while the reset-confirm dialog is
-    // open, isNetworkBusy while the help panel is open, isSoundOn for a header dialog.
-    public static boolean isNightMode = false;
-    public static boolean isNetworkBusy = false;
+    // Dialog flags that Game sets, reads and draws: isStartOverDialogOpen while the reset-confirm
+    // dialog is open, isHelpOpen while the help panel is open, isSoundOn for a header dialog.
+    public static boolean isStartOverDialogOpen = false;
+    public static boolean isHelpOpen = false;
     public static boolean isSoundOn = false;
-    public static int offsetX = 0;
+    public static int rewardAmount = 0;
     public static String dialogMessage = "";
 
     public static void drawMenu(Canvas canvas) {
@@ -1029,45 +1027,45 @@ public class BitmapBank {
             rewardPaint.setTextSize(ScreenConfig.tinyUnit);
 
             cellSize = largeTileBitmaps[6][5].getHeight();
-            // lastTouchX/lastTouchY serve here as the origin of a 6-cell panel. With a 1080 px
-            // width and 96 px cells, x = (1080 - 576) / 2 = 252.
-            lastTouchX = (ScreenConfig.screenWidth - 6 * cellSize) / 2;
-            lastTouchY = (ScreenConfig.screenHeight - 6 * cellSize) / 2;
+            // The origin of a 6-cell panel. With a 1080 px width and 96 px cells,
+            // x = (1080 - 576) / 2 = 252.
+            rewardPanelX = (ScreenConfig.screenWidth - 6 * cellSize) / 2;
+            rewardPanelY = (ScreenConfig.screenHeight - 6 * cellSize) / 2;
 
             // Draw the top row of the reward panel
-            canvas.drawBitmap(largeTileBitmaps[6][4], lastTouchX + cellSize, lastTouchY, null);
-            canvas.drawBitmap(largeTileBitmaps[6][0], lastTouchX, lastTouchY, null);
+            canvas.drawBitmap(largeTileBitmaps[6][4], rewardPanelX + cellSize, rewardPanelY, null);
+            canvas.drawBitmap(largeTileBitmaps[6][0], rewardPanelX, rewardPanelY, null);
             for (int x = 2; x <= 4; x++) {
-                canvas.drawBitmap(largeTileBitmaps[6][5], lastTouchX + x * cellSize, lastTouchY, null);
+                canvas.drawBitmap(largeTileBitmaps[6][5], rewardPanelX + x * cellSize, rewardPanelY, null);
             }
-            canvas.drawBitmap(largeTileBitmaps[6][6], lastTouchX + 4 * cellSize, lastTouchY, null);
+            canvas.drawBitmap(largeTileBitmaps[6][6], rewardPanelX + 4 * cellSize, rewardPanelY, null);
             // This covers columns 1 to 4 of the top row that were drawn above, so it must stay
             // after those draws.
             for (int x = 1; x <= 4; x++) {
-                canvas.drawBitmap(largeTileBitmaps[6][2], lastTouchX + x * cellSize, lastTouchY, null);
+                canvas.drawBitmap(largeTileBitmaps[6][2], rewardPanelX + x * cellSize, rewardPanelY, null);
             }
-            canvas.drawBitmap(largeTileBitmaps[6][1], lastTouchX + 5 * cellSize, lastTouchY, null);
+            canvas.drawBitmap(largeTileBitmaps[6][1], rewardPanelX + 5 * cellSize, rewardPanelY, null);
 
             for (int y = 1; y <= 4; y++) {
-                canvas.drawBitmap(largeTileBitmaps[6][7], lastTouchX + cellSize, lastTouchY + y * cellSize, null);
+                canvas.drawBitmap(largeTileBitmaps[6][7], rewardPanelX + cellSize, rewardPanelY + y * cellSize, null);
                 for (int x = 2; x <= 3; x++) {
-                    canvas.drawBitmap(largeTileBitmaps[6][8], lastTouchX + x * cellSize, lastTouchY + y * cellSize, null);
+                    canvas.drawBitmap(largeTileBitmaps[6][8], rewardPanelX + x * cellSize, rewardPanelY + y * cellSize, null);
                 }
-                canvas.drawBitmap(largeTileBitmaps[6][9], lastTouchX + 4 * cellSize, lastTouchY + y * cellSize, null);
+                canvas.drawBitmap(largeTileBitmaps[6][9], rewardPanelX + 4 * cellSize, rewardPanelY + y * cellSize, null);
             }
-            canvas.drawBitmap(largeTileBitmaps[7][0], lastTouchX + cellSize, lastTouchY + 5 * cellSize, null);
-            canvas.drawBitmap(largeTileBitmaps[6][0], lastTouchX, lastTouchY + 5 * cellSize, null);
+            canvas.drawBitmap(largeTileBitmaps[7][0], rewardPanelX + cellSize, rewardPanelY + 5 * cellSize, null);
+            canvas.drawBitmap(largeTileBitmaps[6][0], rewardPanelX, rewardPanelY + 5 * cellSize, null);
             for (int x = 2; x <= 4; x++) {
-                canvas.drawBitmap(largeTileBitmaps[7][1], lastTouchX + x * cellSize, lastTouchY + 5 * cellSize, null);
+                canvas.drawBitmap(largeTileBitmaps[7][1], rewardPanelX + x * cellSize, rewardPanelY + 5 * cellSize, null);
             }
-            canvas.drawBitmap(largeTileBitmaps[7][2], lastTouchX + 4 * cellSize, lastTouchY + 5 * cellSize, null);
+            canvas.drawBitmap(largeTileBitmaps[7][2], rewardPanelX + 4 * cellSize, rewardPanelY + 5 * cellSize, null);
             // The same applies to the bottom row: this loop draws over columns 1 to 4 already
             // placed there.
             for (int x = 1; x <= 4; x++) {
-                canvas.drawBitmap(largeTileBitmaps[6][3], lastTouchX + x * cellSize, lastTouchY + 5 * cellSize, null);
+                canvas.drawBitmap(largeTileBitmaps[6][3], rewardPanelX + x * cellSize, rewardPanelY + 5 * cellSize, null);
             }
-            canvas.drawBitmap(largeTileBitmaps[6][1], lastTouchX + 5 * cellSize, lastTouchY + 5 * cellSize, null);
-            canvas.drawBitmap(largeTileBitmaps[7][3], lastTouchX + 5 * cellSize, lastTouchY + 6 * cellSize, null);
+            canvas.drawBitmap(largeTileBitmaps[6][1], rewardPanelX + 5 * cellSize, rewardPanelY + 5 * cellSize, null);
+            canvas.drawBitmap(largeTileBitmaps[7][3], rewardPanelX + 5 * cellSize, rewardPanelY + 6 * cellSize, null);
 
             // The same text variable carries over from one collected present to the next
             String rewardText = "Blessings!";
@@ -1077,26 +1075,26 @@ public class BitmapBank {
             for (int i = 0; i < (EntityManager.entities).size(); i++) {
                 Present present = (EntityManager.entities).get(i);
                 if (present.collected) {
-                    Game.canvas.drawBitmap(present.bitmap, lastTouchX + 2.50f * cellSize,
-                            lastTouchY - 1 * cellSize, null);
+                    Game.canvas.drawBitmap(present.bitmap, rewardPanelX + 2.50f * cellSize,
+                            rewardPanelY - 1 * cellSize, null);
                     rewardPaint.setTextSize(ScreenConfig.smallUnit);
                     float rewardFontWidth = rewardPaint.measureText(rewardText);
-                    Game.canvas.drawText(rewardText, lastTouchX + 3 * cellSize - rewardFontWidth/2f, lastTouchY + 1 * cellSize + ScreenConfig.smallUnit, rewardPaint);
+                    Game.canvas.drawText(rewardText, rewardPanelX + 3 * cellSize - rewardFontWidth/2f, rewardPanelY + 1 * cellSize + ScreenConfig.smallUnit, rewardPaint);
 
                     rewardPaint.setTextSize(ScreenConfig.tinyUnit);
 
                     String rewardText3 = "You get:";
                     float rewardFontWidth2 = rewardPaint.measureText(rewardText3);
-                    Game.canvas.drawText(rewardText3, lastTouchX + 3 * cellSize - rewardFontWidth2/2f, lastTouchY + 1 * cellSize + ScreenConfig.smallUnit + ScreenConfig.tinyUnit, rewardPaint);
+                    Game.canvas.drawText(rewardText3, rewardPanelX + 3 * cellSize - rewardFontWidth2/2f, rewardPanelY + 1 * cellSize + ScreenConfig.smallUnit + ScreenConfig.tinyUnit, rewardPaint);
 
                     rewardPaint.setTextSize(ScreenConfig.largeUnit);
 
 
-                    // The amount shown is the static offsetX, turned into text by string
+                    // The amount shown is the static rewardAmount, turned into text by string
                     // concatenation.
-                    rewardText = "" + offsetX;
+                    rewardText = "" + rewardAmount;
                     float rewardFontWidth3 = rewardPaint.measureText(rewardText);
-                    Game.canvas.drawText(rewardText, lastTouchX + 3 * cellSize - rewardFontWidth3/2f, lastTouchY + 3 * cellSize, rewardPaint);
+                    Game.canvas.drawText(rewardText, rewardPanelX + 3 * cellSize - rewardFontWidth3/2f, rewardPanelY + 3 * cellSize, rewardPaint);
 
                     rewardPaint.setTextSize(ScreenConfig.smallUnit);
 
@@ -1122,21 +1120,21 @@ public class BitmapBank {
 
 
                     float rewardFontWidth4 = rewardPaint.measureText(rewardText);
-                    Game.canvas.drawText(rewardText, lastTouchX + 3 * cellSize - rewardFontWidth4/2f, lastTouchY + 3 * cellSize + ScreenConfig.smallUnit, rewardPaint);
+                    Game.canvas.drawText(rewardText, rewardPanelX + 3 * cellSize - rewardFontWidth4/2f, rewardPanelY + 3 * cellSize + ScreenConfig.smallUnit, rewardPaint);
 
-                    Game.canvas.drawBitmap(presentLike, lastTouchX + 2.50f * cellSize,
-                            lastTouchY + 4 * cellSize, null);
+                    Game.canvas.drawBitmap(presentLike, rewardPanelX + 2.50f * cellSize,
+                            rewardPanelY + 4 * cellSize, null);
                 }
             }
         }
     }
 
     public static Bitmap panelBitmap;
-    public static boolean fogPending = false;
-    public static boolean hoverDisabled = false;
-    public static boolean isMusicOn = false;
+    public static boolean showBuildIcon = false;
+    public static boolean isSettingsOpen = false;
+    public static boolean tutorialAwaitingBuild = false;
     public static int arrowOffset = 0;
-    public static boolean isGameOver = false;
+    public static boolean tutorialSetupDone = false;
 
     public static void drawTutorial(Canvas canvas) {
         headerPaint.setTextSize(ScreenConfig.smallUnit);
@@ -1185,13 +1183,13 @@ public class BitmapBank {
                 // tutorial on this step.
                 if (building.buildingId == 1) {
                     if (building.isBuilt) {
-                        isMusicOn = false;
+                        tutorialAwaitingBuild = false;
                         tutorialStep = 2;
                         Game.revealed[0][0] = true;
-                        isGameOver = false;
+                        tutorialSetupDone = false;
                     }
                 } else {
-                    isMusicOn = true;
+                    tutorialAwaitingBuild = true;
                 }
             }
         }
@@ -1214,13 +1212,13 @@ public class BitmapBank {
                 Building building = BuildingManager.buildings.get(g);
                 if (building.buildingId == 3) {
                     if (building.isBuilt) {
-                        isMusicOn = false;
+                        tutorialAwaitingBuild = false;
                         tutorialStep = 3;
                         Game.revealed[0][0] = true;
-                        isGameOver = false;
+                        tutorialSetupDone = false;
                     }
                 } else {
-                    isMusicOn = true;
+                    tutorialAwaitingBuild = true;
                 }
             }
         }
@@ -1253,18 +1251,18 @@ public class BitmapBank {
             drawMultilineText(dialogMessage, dialogX + ScreenConfig.tinyUnit, dialogY + ScreenConfig.smallUnit + ScreenConfig.tinyUnit, headerPaint);
         }
         if(tutorialStep == 6) {
-            // This is one-time setup for the step, guarded by isGameOver. Steps 1 and 2 clear the
+            // This is one-time setup for the step, guarded by tutorialSetupDone. Steps 1 and 2 clear the
             // flag when they advance. Step 7 never clears it, so reaching step 8 from step 6 skips
             // the block at step 8.
-            if(!isGameOver) {
+            if(!tutorialSetupDone) {
                 Game.revealed[0][0] = true;
                 Game.revealed[0][1] = true;
                 Game.revealed[0][2] = true;
                 Game.revealed[0][3] = false;
                 Game.revealed[0][4] = true;
-                isGameOver = true;
+                tutorialSetupDone = true;
                 Game.gameSpeed = 1;
-                Game.selectedSlot = 1;
+                Game.militaryPage = 1;
             }
             headerPaint.setTextSize(ScreenConfig.tinyUnit);
             dialogMessage = "And remember about\n"
@@ -1289,16 +1287,16 @@ public class BitmapBank {
             drawMultilineText(dialogMessage, dialogX + ScreenConfig.tinyUnit, dialogY + ScreenConfig.smallUnit + ScreenConfig.tinyUnit, headerPaint);
         }
         if(tutorialStep == 8) {
-            // This runs only while isGameOver is false, which is the same guard as in step 6.
-            if(!isGameOver) {
+            // This runs only while tutorialSetupDone is false, which is the same guard as in step 6.
+            if(!tutorialSetupDone) {
                 Game.revealed[0][0] = true;
                 Game.revealed[0][1] = true;
                 Game.revealed[0][2] = true;
                 Game.revealed[0][3] = false;
                 Game.revealed[0][4] = true;
-                isGameOver = true;
+                tutorialSetupDone = true;
                 Game.gameSpeed = 1;
-                Game.selectedSlot = 1;
+                Game.militaryPage = 1;
             }
             Game.canvas.drawBitmap(largeTileBitmaps[12][19], cellSize * 2 + arrowOffset, Game.boardOffsetY, null);
             Game.canvas.drawBitmap(largeTileBitmaps[12][21], ScreenConfig.screenWidth - cellSize * 2 - arrowOffset, cellSize * 1.8f, null);
@@ -1326,7 +1324,7 @@ public class BitmapBank {
             Log.d("The Conquest Debug.", "Loading mapBitmaps...");
 
             try {
-                loadAllMonkeyBitmaps();
+                loadTileBitmaps();
                 loadBitmaps2();
                 loadBitmaps();
                 loadBitmaps3();
@@ -1340,11 +1338,11 @@ public class BitmapBank {
     }
 
     /**
-     * Draws buildIcon on cells whose tile id is in tileIdsA and that hold no building or wall.
+     * Draws buildIcon on cells whose tile id is in buildableTileIds and that hold no building or wall.
      * Nothing is drawn while the tutorial is showing. Only cells inside the visible area plus a
      * three-tile margin on each side are checked.
      */
-    public static void drawFogAroundCamera(Canvas canvas) {
+    public static void drawBuildIconsNearCamera(Canvas canvas) {
         for (int y = 0; y <= Game.map.columns - 1; y++) {
             for (int x = 0; x <= Game.map.columns - 1; x++) {
                 // Cells are square. Both axes use the width of buildingSprites[0][0][0] as the
@@ -1358,31 +1356,31 @@ public class BitmapBank {
                 // 192.
                 if (-scaledX > Viewport2.offset.x - ScreenConfig.screenWidth / ScreenConfig.zoom - tiles[0][0][0].getWidth() * 3 && -scaledX < (Viewport2.offset.x + tiles[0][0][0].getWidth() * 3)) {
                     if (-scaledY > Viewport2.offset.y - ScreenConfig.screenHeight / ScreenConfig.zoom - tiles[0][0][0].getWidth() * 3 && -scaledY < (Viewport2.offset.y + tiles[0][0][0].getWidth() * 3)) {
-                        for (int tileIndex = 0; tileIndex <= tileIdsA.length - 1; tileIndex++){
-                            if(Game.map.rows[y][x].equals(tileIdsA[tileIndex])) {
-                                fogPending = true;
+                        for (int tileIndex = 0; tileIndex <= buildableTileIds.length - 1; tileIndex++){
+                            if(Game.map.rows[y][x].equals(buildableTileIds[tileIndex])) {
+                                showBuildIcon = true;
                             }
                         }
                         for (int b = 0; b < BuildingManager.buildings.size(); b++) {
                             Building building = BuildingManager.buildings.get(b);
-                            // A tile-id match sets fogPending, and a building or wall on the same
+                            // A tile-id match sets showBuildIcon, and a building or wall on the same
                             // cell clears it. These loops must stay after the tile check or
                             // occupied cells would get the icon.
                             if(building.positionX == x && building.positionY == y) {
-                                fogPending = false;
+                                showBuildIcon = false;
                             }
                         }
                         for (int b = 0; b < BuildingManager.walls.size(); b++) {
                             Wall building = BuildingManager.walls.get(b);
                             if(building.positionX == x && building.positionY == y) {
-                                fogPending = false;
+                                showBuildIcon = false;
                             }
                         }
-                        if(fogPending && !showTutorial) {
+                        if(showBuildIcon && !showTutorial) {
                             canvas.drawBitmap(buildIcon, scaledX, scaledY, null);
-                            // fogPending is a per-cell scratch flag held in a static field. It is
+                            // showBuildIcon is a per-cell scratch flag held in a static field. It is
                             // cleared after drawing so the next cell starts from false.
-                            fogPending = false;
+                            showBuildIcon = false;
                         }
                     }
                 }
@@ -1391,34 +1389,34 @@ public class BitmapBank {
     }
 
     /**
-     * Checks every cell of the map against clearTileIds with no viewport culling and no tutorial
+     * Checks every cell of the map against depositTileIds with no viewport culling and no tutorial
      * check. The cost grows with the square of map size.
      */
-    public static void drawFogOnEmptyTiles(Canvas canvas) {
+    public static void drawBuildIconsOnDeposits(Canvas canvas) {
         for (int y = 0; y <= Game.map.columns - 1; y++) {
             for (int x = 0; x <= Game.map.columns - 1; x++) {
                 int scaledX = x * buildingSprites[0][0][0].getWidth();
                 int scaledY = y * buildingSprites[0][0][0].getWidth();
-                for (int tileIndex = 0; tileIndex <= clearTileIds.length - 1; tileIndex++){
-                    if(Game.map.rows[y][x].equals(clearTileIds[tileIndex])) {
-                        fogPending = true;
+                for (int tileIndex = 0; tileIndex <= depositTileIds.length - 1; tileIndex++){
+                    if(Game.map.rows[y][x].equals(depositTileIds[tileIndex])) {
+                        showBuildIcon = true;
                     }
                 }
                 for (int b = 0; b < BuildingManager.walls.size(); b++) {
                     Wall wall = BuildingManager.walls.get(b);
                     if (wall.positionX == x && wall.positionY == y) {
-                        fogPending = false;
+                        showBuildIcon = false;
                     }
                 }
                 for (int b = 0; b < BuildingManager.buildings.size(); b++) {
                     Building building = BuildingManager.buildings.get(b);
                     if (building.positionX == x && building.positionY == y) {
-                        fogPending = false;
+                        showBuildIcon = false;
                     }
                 }
-                if(fogPending) {
+                if(showBuildIcon) {
                     canvas.drawBitmap(buildIcon, scaledX, scaledY, null);
-                    fogPending = false;
+                    showBuildIcon = false;
                 }
             }
         }
@@ -1429,7 +1427,7 @@ public class BitmapBank {
      * trees (14-23, 89-93) and the felled ones (35, "89c") feed the woodcutter, saplings (24-27,
      * "89a") are what the forester plants, rocks (28-33) feed the stonecutter, the river (44-53)
      * the waterworker, fields (248-257) grow wheat on a farm, and 117-121 are the mine deposits,
-     * which turn into 116 when emptied. The other buildable ids (tileIdsA) are grass.
+     * which turn into 116 when emptied. The other buildable ids (buildableTileIds) are grass.
      */
     public static String getTileName(String id) {
         if (id.equals("89a")) {
@@ -1475,8 +1473,8 @@ public class BitmapBank {
         if (n >= 248 && n <= 257) {
             return "Wheat Field";
         }
-        for (int tileIndex = 0; tileIndex <= tileIdsA.length - 1; tileIndex++) {
-            if (id.equals(tileIdsA[tileIndex])) {
+        for (int tileIndex = 0; tileIndex <= buildableTileIds.length - 1; tileIndex++) {
+            if (id.equals(buildableTileIds[tileIndex])) {
                 return "Grass";
             }
         }
@@ -1522,7 +1520,7 @@ public class BitmapBank {
                 Game.canvas.drawBitmap(largeTileBitmaps[7][4], ScreenConfig.screenWidth - unitY * 2 - buildingLimitTextWidth, unitY * 2, null);
 
                 // Building Limit
-                enabled = !hoverDisabled && touchX > ScreenConfig.screenWidth - unitY && touchX <= ScreenConfig.screenWidth && touchY > unitY * 2 && touchY < unitY * 3;
+                enabled = !isSettingsOpen && touchX > ScreenConfig.screenWidth - unitY && touchX <= ScreenConfig.screenWidth && touchY > unitY * 2 && touchY < unitY * 3;
                 if (enabled) {
                     Game.canvas.drawBitmap(highlightBitmap, ScreenConfig.screenWidth - unitY, unitY * 2, null);
                     hoverText = "Building Limit";
@@ -1649,7 +1647,7 @@ public class BitmapBank {
         Game.canvas.drawBitmap(largeTileBitmaps[7][4], ScreenConfig.screenWidth - unitY * 2 - rowTextWidth, unitY * row, null);
 
         // Item
-        boolean enabled = !hoverDisabled && touchX > ScreenConfig.screenWidth - unitY && touchX <= ScreenConfig.screenWidth && touchY > unitY * row && touchY < unitY * (row + 1);
+        boolean enabled = !isSettingsOpen && touchX > ScreenConfig.screenWidth - unitY && touchX <= ScreenConfig.screenWidth && touchY > unitY * row && touchY < unitY * (row + 1);
         if (enabled) {
             Game.canvas.drawBitmap(highlightBitmap, ScreenConfig.screenWidth - unitY, unitY * row, null);
             hoverText = text;
@@ -1661,19 +1659,19 @@ public class BitmapBank {
     }
     public static Bitmap frameBitmap;
 
-    public static int retryCount = 0;
+    public static int helpPage = 0;
 
     /**
-     * Draws only while isMusicOn is false.
+     * Draws only while tutorialAwaitingBuild is false.
      */
-    public static void drawCursor(Canvas canvas) {
-        if (!isMusicOn) {
+    public static void drawNextButton(Canvas canvas) {
+        if (!tutorialAwaitingBuild) {
             canvas.drawBitmap(largeTileBitmaps[12][12], dialogX + 3 * cellSize, dialogY + 3 * cellSize, null);
             canvas.drawBitmap(largeTileBitmaps[12][13], dialogX + 4 * cellSize, dialogY + 3 * cellSize, null);
         }
     }
 
-    public static void drawRoadJunctions(Canvas canvas) {
+    public static void drawYesNoButtons(Canvas canvas) {
         canvas.drawBitmap(largeTileBitmaps[12][14], dialogX, dialogY + 3 * cellSize, null);
         canvas.drawBitmap(largeTileBitmaps[12][15], dialogX + cellSize, dialogY + 3 * cellSize, null);
         canvas.drawBitmap(largeTileBitmaps[12][16], dialogX + 3 * cellSize, dialogY + 3 * cellSize, null);
@@ -1681,19 +1679,19 @@ public class BitmapBank {
     }
 
     /**
-     * Draws the same two bitmaps as the last two steps of drawRoadJunctions.
+     * Draws the same two bitmaps as the last two steps of drawYesNoButtons.
      */
-    public static void drawRoadCorners(Canvas canvas) {
+    public static void drawYesButton(Canvas canvas) {
         canvas.drawBitmap(largeTileBitmaps[12][16], dialogX + 3 * cellSize, dialogY + 3 * cellSize, null);
         canvas.drawBitmap(largeTileBitmaps[12][17], dialogX + 4 * cellSize, dialogY + 3 * cellSize, null);
     }
 
-    // Draws the cost panel of the building selected by retryCount.
+    // Draws the cost panel of the building selected by helpPage.
     public static void drawBuildingPreview(Canvas canvas) {
-        // Each retryCount from 0 to 17 draws one panel. The checks are separate ifs, but each
+        // Each helpPage from 0 to 17 draws one panel. The checks are separate ifs, but each
         // tests a distinct value, so at most one panel is drawn. Wherever an input bitmap slot is
         // null, its count is 0.
-        if (retryCount == 0) {
+        if (helpPage == 0) {
             drawCostPanel(canvas,
                     tiles[0][0][1], tiles[0][0][1],
                     buildingSprites[0][0][0], tiles[0][2][4],
@@ -1702,7 +1700,7 @@ public class BitmapBank {
                     null, null,
                     smallTiles[3][1]);
         }
-        if (retryCount == 1) {
+        if (helpPage == 1) {
             drawCostPanel(canvas,
                     tiles[0][0][1], tiles[0][1][9],
                     buildingSprites[0][0][3], tiles[0][1][4],
@@ -1711,7 +1709,7 @@ public class BitmapBank {
                     smallTiles[3][1], null,
                     smallTiles[3][2]);
         }
-        if (retryCount == 2) {
+        if (helpPage == 2) {
             drawCostPanel(canvas,
                     tiles[0][0][1], tiles[0][0][1],
                     buildingSprites[0][0][5], tiles[0][0][1],
@@ -1720,7 +1718,7 @@ public class BitmapBank {
                     smallTiles[3][2], null,
                     smallTiles[3][3]);
         }
-        if (retryCount == 3) {
+        if (helpPage == 3) {
             drawCostPanel(canvas,
                     tiles[0][0][1], tiles[0][2][8],
                     buildingSprites[0][1][3], tiles[0][2][9],
@@ -1730,7 +1728,7 @@ public class BitmapBank {
                     smallTiles[3][4]);
         }
 
-        if (retryCount == 4) {
+        if (helpPage == 4) {
             drawCostPanel(canvas,
                     tiles[0][0][1], tiles[0][0][1],
                     buildingSprites[0][1][7], tiles[2][5][6],
@@ -1740,7 +1738,7 @@ public class BitmapBank {
                     smallTiles[3][5]);
         }
 
-        if (retryCount == 5) {
+        if (helpPage == 5) {
             drawCostPanel(canvas,
                     tiles[0][0][1], tiles[0][0][1],
                     buildingSprites[0][2][2], tiles[0][0][1],
@@ -1750,7 +1748,7 @@ public class BitmapBank {
                     smallTiles[3][6]);
         }
 
-        if (retryCount == 6) {
+        if (helpPage == 6) {
             drawCostPanel(canvas,
                     tiles[0][0][1], tiles[0][4][7],
                     buildingSprites[0][1][9], tiles[0][4][5],
@@ -1760,7 +1758,7 @@ public class BitmapBank {
                     smallTiles[3][7]);
         }
 
-        if (retryCount == 7) {
+        if (helpPage == 7) {
             drawCostPanel(canvas,
                     tiles[0][0][1], tiles[0][0][1],
                     buildingSprites[0][2][8], tiles[0][0][1],
@@ -1770,7 +1768,7 @@ public class BitmapBank {
                     smallTiles[3][8]);
         }
 
-        if (retryCount == 8) {
+        if (helpPage == 8) {
             drawCostPanel(canvas,
                     tiles[0][0][1], tiles[0][0][1],
                     buildingSprites[0][3][3], tiles[0][0][1],
@@ -1780,7 +1778,7 @@ public class BitmapBank {
                     smallTiles[3][9]);
         }
 
-        if (retryCount == 9) {
+        if (helpPage == 9) {
             drawCostPanel(canvas,
                     tiles[0][0][1], tiles[0][0][1],
                     buildingSprites[0][3][5], tiles[0][0][1],
@@ -1790,7 +1788,7 @@ public class BitmapBank {
                     smallTiles[4][0]);
         }
 
-        if (retryCount == 10) {
+        if (helpPage == 10) {
             drawCostPanel(canvas,
                     tiles[1][1][7], tiles[1][1][7],
                     buildingSprites[0][5][2], tiles[1][1][7],
@@ -1800,7 +1798,7 @@ public class BitmapBank {
                     smallTiles[3][4]);
         }
 
-        if (retryCount == 11) {
+        if (helpPage == 11) {
             drawCostPanel(canvas,
                     tiles[1][1][8], tiles[1][1][8],
                     buildingSprites[0][4][8], tiles[1][1][8],
@@ -1810,7 +1808,7 @@ public class BitmapBank {
                     smallTiles[4][1]);
         }
 
-        if (retryCount == 12) {
+        if (helpPage == 12) {
             drawCostPanel(canvas,
                     tiles[1][1][9], tiles[1][1][9],
                     buildingSprites[0][3][6], tiles[1][1][9],
@@ -1820,7 +1818,7 @@ public class BitmapBank {
                     smallTiles[4][2]);
         }
 
-        if (retryCount == 13) {
+        if (helpPage == 13) {
             drawCostPanel(canvas,
                     tiles[1][2][0], tiles[1][2][0],
                     buildingSprites[0][4][0], tiles[1][2][0],
@@ -1830,7 +1828,7 @@ public class BitmapBank {
                     smallTiles[4][4]);
         }
 
-        if (retryCount == 14) {
+        if (helpPage == 14) {
             drawCostPanel(canvas,
                     tiles[1][2][1], tiles[1][2][1],
                     buildingSprites[0][4][4], tiles[1][2][1],
@@ -1840,7 +1838,7 @@ public class BitmapBank {
                     smallTiles[4][6]);
         }
 
-        if (retryCount == 15) {
+        if (helpPage == 15) {
             drawCostPanel(canvas,
                     tiles[0][0][1], tiles[0][0][1],
                     buildingSprites[0][5][6], tiles[0][0][1],
@@ -1850,7 +1848,7 @@ public class BitmapBank {
                     smallTiles[4][3]);
         }
 
-        if (retryCount == 16) {
+        if (helpPage == 16) {
             drawCostPanel(canvas,
                     tiles[0][0][1], tiles[0][0][1],
                     buildingSprites[0][5][9], tiles[0][0][1],
@@ -1860,7 +1858,7 @@ public class BitmapBank {
                     smallTiles[4][5]);
         }
 
-        if (retryCount == 17) {
+        if (helpPage == 17) {
             drawCostPanel(canvas,
                     tiles[0][0][1], tiles[0][0][1],
                     buildingSprites[0][6][2], tiles[0][0][1],
@@ -1872,10 +1870,10 @@ public class BitmapBank {
 
         // Only index 17 draws this label, after its panel. With cellSize 64, y is 320 - 32 + 48 =
         // 336 plus offsetY. The 2.0f keeps the half cell exact when cellSize is odd.
-        if (retryCount == 17) {
+        if (helpPage == 17) {
             canvas.drawText("+6", margin + 5 * cellSize, 5 * cellSize - cellSize / 2.0f + 48 + offsetY, textPaint);
         }
-        // These five bitmaps are drawn for every retryCount, including values outside 0 to 17 that
+        // These five bitmaps are drawn for every helpPage, including values outside 0 to 17 that
         // draw no panel. They are drawn after the panel, so they paint over it where they overlap.
         canvas.drawBitmap(smallTiles[10][21], margin + 2 * cellSize, 5 * cellSize + offsetY, null);
         // Fractional multiples put this bitmap half a cell right of and below the grid lines. With
@@ -1957,24 +1955,24 @@ public class BitmapBank {
     public static void loadBitmaps3() {
         // Frame order is 1,2,3,2,1,1,1,4. Indexes 3 to 6 repeat earlier drawables, so index 3
         // holds swordsman_2, not swordsman_4.
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_1, bitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_2, bitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_3, bitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_2, bitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_1, bitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_1, bitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_1, bitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_4, bitmaps);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_1, swordsmanFramesA);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_2, swordsmanFramesA);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_3, swordsmanFramesA);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_2, swordsmanFramesA);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_1, swordsmanFramesA);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_1, swordsmanFramesA);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_1, swordsmanFramesA);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_4, swordsmanFramesA);
         // Eight entries. Index i holds swordsman_(i+5), for example index 0 is swordsman_5 and
         // index 7 is swordsman_12.
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_5, coinBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_6, coinBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_7, coinBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_8, coinBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_9, coinBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_10, coinBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_11, coinBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_12, coinBitmaps);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_5, swordsmanFramesB);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_6, swordsmanFramesB);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_7, swordsmanFramesB);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_8, swordsmanFramesB);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_9, swordsmanFramesB);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_10, swordsmanFramesB);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_11, swordsmanFramesB);
+        BitmapLoader.addBitmap(app.context, R.drawable.swordsman_12, swordsmanFramesB);
         // Nine entries. Index i holds swordsman_(i+13), so index 8 is swordsman_21.
         BitmapLoader.addBitmap(app.context, R.drawable.swordsman_13, swordsmanFramesC);
         BitmapLoader.addBitmap(app.context, R.drawable.swordsman_14, swordsmanFramesC);
@@ -1994,16 +1992,16 @@ public class BitmapBank {
         BitmapLoader.addBitmap(app.context, R.drawable.r_5, cachedBitmaps);
         BitmapLoader.addBitmap(app.context, R.drawable.r_6, cachedBitmaps);
         // Ten entries, lb0 to lb9, so the index matches the digit in the drawable name.
-        BitmapLoader.addBitmap(app.context, R.drawable.lb0, frameBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.lb1, frameBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.lb2, frameBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.lb3, frameBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.lb4, frameBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.lb5, frameBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.lb6, frameBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.lb7, frameBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.lb8, frameBitmaps);
-        BitmapLoader.addBitmap(app.context, R.drawable.lb9, frameBitmaps);
+        BitmapLoader.addBitmap(app.context, R.drawable.lb0, healthBarBitmaps);
+        BitmapLoader.addBitmap(app.context, R.drawable.lb1, healthBarBitmaps);
+        BitmapLoader.addBitmap(app.context, R.drawable.lb2, healthBarBitmaps);
+        BitmapLoader.addBitmap(app.context, R.drawable.lb3, healthBarBitmaps);
+        BitmapLoader.addBitmap(app.context, R.drawable.lb4, healthBarBitmaps);
+        BitmapLoader.addBitmap(app.context, R.drawable.lb5, healthBarBitmaps);
+        BitmapLoader.addBitmap(app.context, R.drawable.lb6, healthBarBitmaps);
+        BitmapLoader.addBitmap(app.context, R.drawable.lb7, healthBarBitmaps);
+        BitmapLoader.addBitmap(app.context, R.drawable.lb8, healthBarBitmaps);
+        BitmapLoader.addBitmap(app.context, R.drawable.lb9, healthBarBitmaps);
         //LOAD LARGE TILE BITMAPS
         largeTileBitmaps[0][1] = BitmapLoader.load(R.drawable.i_1);
 
@@ -2384,7 +2382,7 @@ public class BitmapBank {
      * row [0][8]. A caller looking up a tile by number must stay in that range or handle null.
      * Each call reassigns exactly the cells listed here and leaves every other cell as it was.
      */
-    public static void loadAllMonkeyBitmaps() {
+    public static void loadTileBitmaps() {
         // The three indices are the three digits of the drawable name, so tile_000 goes to
         // [0][0][0] and tile_009 to [0][0][9]. Keep the name and the index in step when adding a
         // tile, or the lookup will return the wrong image.

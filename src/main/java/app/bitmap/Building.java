@@ -82,16 +82,16 @@ public class Building {
 
             // Bands are 9 points wide except the last one, 90 to 96. At 96% or more no bar is
             // drawn.
-            if (percentHealth < 18) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(0), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
-            if (percentHealth >= 18 &&  percentHealth < 27) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(1), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
-            if (percentHealth >= 27 &&  percentHealth < 36) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(2), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
-            if (percentHealth >= 36 &&  percentHealth < 45) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(3), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
-            if (percentHealth >= 45 &&  percentHealth < 54) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(4), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
-            if (percentHealth >= 54 &&  percentHealth < 63) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(5), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
-            if (percentHealth >= 63 &&  percentHealth < 72) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(6), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
-            if (percentHealth >= 72 &&  percentHealth < 81) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(7), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
-            if (percentHealth >= 81 &&  percentHealth < 90) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(8), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
-            if (percentHealth >= 90 &&  percentHealth < 96) Game.canvas.drawBitmap(BitmapBank.frameBitmaps.get(9), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth < 18) Game.canvas.drawBitmap(BitmapBank.healthBarBitmaps.get(0), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 18 &&  percentHealth < 27) Game.canvas.drawBitmap(BitmapBank.healthBarBitmaps.get(1), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 27 &&  percentHealth < 36) Game.canvas.drawBitmap(BitmapBank.healthBarBitmaps.get(2), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 36 &&  percentHealth < 45) Game.canvas.drawBitmap(BitmapBank.healthBarBitmaps.get(3), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 45 &&  percentHealth < 54) Game.canvas.drawBitmap(BitmapBank.healthBarBitmaps.get(4), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 54 &&  percentHealth < 63) Game.canvas.drawBitmap(BitmapBank.healthBarBitmaps.get(5), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 63 &&  percentHealth < 72) Game.canvas.drawBitmap(BitmapBank.healthBarBitmaps.get(6), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 72 &&  percentHealth < 81) Game.canvas.drawBitmap(BitmapBank.healthBarBitmaps.get(7), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 81 &&  percentHealth < 90) Game.canvas.drawBitmap(BitmapBank.healthBarBitmaps.get(8), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+            if (percentHealth >= 90 &&  percentHealth < 96) Game.canvas.drawBitmap(BitmapBank.healthBarBitmaps.get(9), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
 
 
         }catch (Exception er){
@@ -110,7 +110,7 @@ public class Building {
                     if (progress >= 9 && progress < 18)
                         Game.canvas.drawBitmap(BitmapBank.bitmapPb1, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 18 && progress < 27)
-                        Game.canvas.drawBitmap(BitmapBank.bannerBitmap, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+                        Game.canvas.drawBitmap(BitmapBank.bitmapPb2, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 27 && progress < 36)
                         Game.canvas.drawBitmap(BitmapBank.bitmapPb3, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 36 && progress < 45)
@@ -124,7 +124,7 @@ public class Building {
                     if (progress >= 72 && progress < 81)
                         Game.canvas.drawBitmap(BitmapBank.bitmapPb8, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 81 && progress < 90)
-                        Game.canvas.drawBitmap(BitmapBank.overlayBitmap, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+                        Game.canvas.drawBitmap(BitmapBank.bitmapPb9, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                     if (progress >= 90)
                         Game.canvas.drawBitmap(BitmapBank.bitmapPb10, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                 }else

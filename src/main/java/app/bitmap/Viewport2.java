@@ -97,7 +97,7 @@ public class Viewport2 {
      * the game is paused.
      */
     public static void onTouchDown(MotionEvent e) {
-        if (!BitmapBank.hoverDisabled && !BitmapBank.showRewards && !BitmapBank.isDragging && !BitmapBank.isMenuOpen && !BitmapBank.isPaused) {
+        if (!BitmapBank.isSettingsOpen && !BitmapBank.showRewards && !BitmapBank.isMarketOpen && !BitmapBank.isMusicMenuOpen && !BitmapBank.isPaused) {
             lockFrames = 0;
             Viewport2.downPos.x = e.getX();
             Viewport2.downPos.y = e.getY();

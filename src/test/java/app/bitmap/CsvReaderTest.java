@@ -30,7 +30,7 @@ public class CsvReaderTest {
         // The harvesters read the 3x3 block around them unchecked: no edge tile takes a building.
         for (int i = 0; i < 64; i++) {
             for (String id : new String[] {map.rows[0][i], map.rows[63][i], map.rows[i][0], map.rows[i][63]}) {
-                assertFalse(id, Arrays.asList(BitmapBank.tileIdsA).contains(id) || Arrays.asList(BitmapBank.clearTileIds).contains(id));
+                assertFalse(id, Arrays.asList(BitmapBank.buildableTileIds).contains(id) || Arrays.asList(BitmapBank.depositTileIds).contains(id));
             }
         }
     }

@@ -82,7 +82,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 	public Bitmap highlightBitmap;
 	public Bitmap buildingBitmap;
 	public Bitmap borderBitmap;
-	public Bitmap forestBitmap;
+	public Bitmap foresterBitmap;
 	public Bitmap frameBitmap;
 	public Bitmap farmBitmap;
 	public Bitmap iconBitmap;
@@ -149,8 +149,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 	public Paint paint = new Paint();
 
 	public volatile boolean drawing = true;
-	public boolean paused = false;
-	public boolean isDirty = false;
+	public boolean hasMarket = false;
+	public boolean canPlaceBuilding = false;
 	public static int frameStep;
 
 	public String hintText;
@@ -189,13 +189,13 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 	public static int colorBlue = Color.argb(255, 14, 53, 75);
 	public static int boardOffsetY = 0;
 
-	public static List<Projectile> effects = new ArrayList<Projectile>();
+	public static List<Projectile> projectiles = new ArrayList<Projectile>();
 	public static List<Viewport> effects2 = new ArrayList<Viewport>();
 	public static List<SoundEffect> soundEffects = new ArrayList<SoundEffect>();
 	public int flashFrame = 0;
 	public ArrayList<Bitmap> flashFrames = new ArrayList<Bitmap>();
 
-	public static int selectedSlot = 1;
+	public static int militaryPage = 1;
 	public static int boardOffset = -32;
 	public static boolean flashActive = false;
 	public static String[][] labelGrid = new String[64][64];
@@ -217,7 +217,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 			"17", "18", "18", "17", "17", "16", "16", "15", "15" };
 	public String[] tileCycle89 = { "89", "89", "90", "90", "91", "91", "92",
 			"92", "93", "93", "92", "92", "91", "91", "90", "90" };
-	public String[] pixelDepths = { "167", "167", "168", "168", "169", "169",
+	public String[] tileCycle167 = { "167", "167", "168", "168", "169", "169",
 			"170", "170", "171", "171", "170", "170", "169", "169", "168",
 			"168" };
 	public String[] tileCycle19 = { "19", "19", "20", "20", "21", "21", "22",
@@ -543,17 +543,17 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 			Viewport2.clampOffset();
 			Viewport2.clampOffset();
 
-			boofer = boofer + 1;
+			animationTicks = animationTicks + 1;
 
-			boofer2 = boofer2 + 1;
+			iconAnimationTicks = iconAnimationTicks + 1;
 
 			frameStep = frameStep + 1;
 
-			// boofer resets inside, so this block runs every second tick, about every 40 ms.
-			if (boofer > 1) {
+			// animationTicks resets inside, so this block runs every second tick, about every 40 ms.
+			if (animationTicks > 1) {
 
 				phase = phase + 1;
-				for (int a = 0; a < effects.size(); a = a + 1) {
+				for (int a = 0; a < projectiles.size(); a = a + 1) {
 				}
 
 				// Towers (building 18) shoot at tasks in range.
@@ -580,7 +580,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 												SoundManager.soundPool.play(SoundManager.soundIds[200], 0.5f, 0.5f, 1,
 														0, 1f);
-												effects.add(new Projectile(b2.positionX, b2.positionY, task.origin.x,
+												projectiles.add(new Projectile(b2.positionX, b2.positionY, task.origin.x,
 														task.origin.y, 1));
 												shotFired = true;
 											}
@@ -640,7 +640,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 				animation(phase, tileCycle24);
 				animation(phase, tileCycle19);
 				animation(phase, tileCycle89);
-				animation(phase, pixelDepths);
+				animation(phase, tileCycle167);
 				animation(phase, tileCycle205);
 
 				if (phase >= 15) {
@@ -656,7 +656,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 				}
 
-				boofer = 0;
+				animationTicks = 0;
 			}
 			if (frameStep == 4 || frameStep == 8) {
 				for (int a = 0; a < TaskQueue.tasks.size();) {
@@ -703,24 +703,24 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 			}
 
 			// Every 8 ticks, the three counters cycle through 0..5, 0..4 and 0..2.
-			if (boofer2 >= 8) {
+			if (iconAnimationTicks >= 8) {
 				BitmapBank.frameIndexA = BitmapBank.frameIndexA + 1;
-				BitmapBank.buildingCount = BitmapBank.buildingCount + 1;
+				BitmapBank.frameIndexB = BitmapBank.frameIndexB + 1;
 				BitmapBank.frameIndexC = BitmapBank.frameIndexC + 1;
 				if (BitmapBank.frameIndexA > 5) {
 
 					BitmapBank.frameIndexA = 0;
 				}
-				if (BitmapBank.buildingCount > 4) {
+				if (BitmapBank.frameIndexB > 4) {
 
-					BitmapBank.buildingCount = 0;
+					BitmapBank.frameIndexB = 0;
 				}
 				if (BitmapBank.frameIndexC > 2) {
 
 					BitmapBank.frameIndexC = 0;
 				}
 
-				boofer2 = 0;
+				iconAnimationTicks = 0;
 			}
 
 			// One failing updater skips the rest of this block, but the loop still reposts.
@@ -730,14 +730,14 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 				autosave();
 
-				mode = mode + 1;
+				updaterTicks = updaterTicks + 1;
 
 				Viewport2.settle(-1 * 33 * ScreenConfig.tileWidth, -1 * 33 * ScreenConfig.tileWidth,
 						25);
 
-				// mode reaches 8 every 8 ticks, so the updaters run about every 160 ms in this
-				// fixed order.
-				if (mode >= 8) {
+				// updaterTicks reaches 8 every 8 ticks, so the updaters run about every 160 ms in
+				// this fixed order.
+				if (updaterTicks >= 8) {
 					// Music plays only when both preferences (default true) and musicEnabled allow
 					// it.
 					if (prefs.getBoolean("isMusicPlaying", true) == true
@@ -747,40 +747,40 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 					} else {
 						MusicPlayer.pauseAll();
 					}
-					updateUnitsType1();
-					updateStoneTowers();
+					updateWoodcutters();
+					updateStonecutters();
 					updateSawmills();
-					updateTiles();
+					updateForesters();
 					updateFarms();
-					setType6Location();
-					updateUnitsType7();
-					updateUnitsType8();
-					setType9Location();
-					updateUnitsType10();
-					updateUnitsType4();
-					updateUnitsType11();
-					updateUnitProduction();
-					updateUnitSpawn();
-					updateMines();
-					setType13Location();
-					updateBuildingSpawn();
+					updateMills();
+					updateWaterworkers();
+					updateBakeries();
+					updateRanches();
+					updateButchers();
+					updateStoneMines();
+					updateCoalMines();
+					updateIronMines();
+					updateGoldMines();
+					updateDiamondMines();
+					updateIronSmelters();
+					updateGoldSmelters();
 
-					mode = 0;
+					updaterTicks = 0;
 				}
 			} catch (Exception e) {
 
 			}
-			idleTicks = idleTicks + 1;
+			earthquakeTicks = earthquakeTicks + 1;
 
 			// Rare random screen shake.
-			if (idleTicks >= 10000) {
+			if (earthquakeTicks >= 10000) {
 				if (Math.random() >= 0.6) {
 					Shaker.shakeLimit = 150;
 					Shaker.shaking = true;
 					Shaker.shakeTime = 135;
 					SoundEffect.play(19);
 				}
-				idleTicks = 0;
+				earthquakeTicks = 0;
 			}
 
 			// Reposting at the end makes the period 20 ms plus the tick's own run time. An
@@ -790,14 +790,14 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 	};
 
-	public boolean isPaused = false;
-	public int boofer;
-	public int boofer2;
-	public int idleTicks;
+	public boolean drawThreadStarted = false;
+	public int animationTicks;
+	public int iconAnimationTicks;
+	public int earthquakeTicks;
 	public static CsvReader map;
 
 	public int phase = 0;
-	public int mode;
+	public int updaterTicks;
 
 	/**
 	 * Read once at class load, with 0 when the key is missing.
@@ -835,7 +835,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
   public Game(Context context, AttributeSet attrs) {
     super(context, attrs);
     prefs.getBoolean("autosaveEnabled", false);
-    this.mode = 0;
+    this.updaterTicks = 0;
     this.lastMessage = "";
     this.hintText = "";
     try {
@@ -987,7 +987,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
       BuildingManager.buildings.get(4).isBuilt = true;
       BuildingManager.buildings.get(5).isBuilt = true;
     }
-    this.paused = false;
+    this.hasMarket = false;
   }
 
   /**
@@ -1031,7 +1031,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
   }
 
   public final void drawTileHighlight() {
-    if (!BitmapBank.hoverDisabled && !BitmapBank.showRewards && !BitmapBank.isDragging && !BitmapBank.isMenuOpen && !BitmapBank.isPaused) {
+    if (!BitmapBank.isSettingsOpen && !BitmapBank.showRewards && !BitmapBank.isMarketOpen && !BitmapBank.isMusicMenuOpen && !BitmapBank.isPaused) {
       // Only the difference is floored, and the cast truncates toward zero. Negative results are
       // clamped to 0 below. Example: touch x 100, offset -992, width 32 gives 1092/32 = 34.
       int currentTileX = (int) (Math.floor((double) (Viewport2.touchPos.x - Viewport2.offset.x)) / ((double) ScreenConfig.tileWidth));
@@ -1216,10 +1216,10 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
   }
 
   /**
-   * Stone towers (id 3) harvest from the 3×3 block around themselves, including their own tile.
-   * The scan goes column by column (x outer).
+   * Stonecutter's huts (id 3) harvest from the 3×3 block around themselves, including their own
+   * tile. The scan goes column by column (x outer).
    */
-  public final void updateStoneTowers() {
+  public final void updateStonecutters() {
     for (int i = 0; i < BuildingManager.buildings.size(); i++) {
       Building s = BuildingManager.buildings.get(i);
       if (s.buildingId == 3) {
@@ -1236,7 +1236,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
         }
         // Once progress is full, harvest one unit from the first neighbouring resource tile
         boolean oneTickDone = false;
-        // map.rows is indexed without bounds checks here, so a tower must sit at least one tile
+        // map.rows is indexed without bounds checks here, so a hut must sit at least one tile
         // from every edge.
         for (int x = -1; x <= 1; x++) {
           for (int y = -1; y <= 1; y++) {
@@ -1309,7 +1309,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
      * Only a tile of id "117" under the building itself produces. The building pays the row 10
      * costs at [10][9] and [10][10] from stocks [1][6] and [1][8], and adds 1 to [1][2].
      */
-    public final void updateUnitsType4() {
+    public final void updateStoneMines() {
         for (int q = 0; q < BuildingManager.buildings.size(); q++) {
             Building k = BuildingManager.buildings.get(q);
             {
@@ -1364,7 +1364,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
      * Checks the 3x3 block around the building, its own tile included. The building must stand at
      * least one tile from every map edge, or the index leaves the board.
      */
-    public final void updateUnitsType7() {
+    public final void updateWaterworkers() {
         for (int q = 0; q < BuildingManager.buildings.size(); q++) {
             Building k = BuildingManager.buildings.get(q);
             if (k.buildingId == 7) {
@@ -1422,7 +1422,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
      * over plowing tiles 14 to 18 or 35, because j skips the plow check once a harvest happens.
      * Both add 1 to [1][0].
      */
-    public final void updateUnitsType1() {
+    public final void updateWoodcutters() {
         Integer zero = 0;
         for (int q = 0; q < BuildingManager.buildings.size(); q++) {
             Building k = BuildingManager.buildings.get(q);
@@ -1558,7 +1558,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
      * and waits at its current progress. It turns [1][4] and [1][5] into [1][6], which types 4 and
      * 11 consume.
      */
-    public final void updateUnitsType8() {
+    public final void updateBakeries() {
         for (int q = 0; q < BuildingManager.buildings.size(); q++) {
             Building k = BuildingManager.buildings.get(q);
             if (k.buildingId == 8) {
@@ -1597,7 +1597,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
      * Turns [1][7] into [1][8], the second input of types 4 and 11. Like type 8, it only advances
      * while the stock covers [10][6].
      */
-    public final void updateUnitsType10() {
+    public final void updateButchers() {
         for (int q = 0; q < BuildingManager.buildings.size(); q++) {
             Building k = BuildingManager.buildings.get(q);
             if (k.buildingId == 10) {
@@ -1633,7 +1633,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
      * Same cycle as type 4, but it needs tile "118" and the costs at [10][7] and [10][8]. It adds
      * to [1][9], and the tile's count must already be set.
      */
-    public final void updateUnitsType11() {
+    public final void updateCoalMines() {
         for (int q = 0; q < BuildingManager.buildings.size(); q++) {
             Building k = BuildingManager.buildings.get(q);
             if (k.buildingId == 11) {
@@ -1676,7 +1676,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
     /**
      * Places a building at the touched tile if the player can afford it and the tile is free.
-     * isDirty is not cleared on entry, so every path that sets it must leave it false.
+     * canPlaceBuilding is not cleared on entry, so every path that sets it must leave it false.
      */
     public final void placeBuilding(Integer buildingID, String name, Integer gold, Integer wood) {
         // Translate screen position to matrix position
@@ -1711,14 +1711,14 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     return;
                 }
 
-                for (int k = 0; k <= BitmapBank.tileIdsA.length - 1; k++) {
-                    if (map.rows[b][a].equals(BitmapBank.tileIdsA[k])) {
-                        isDirty = true;
+                for (int k = 0; k <= BitmapBank.buildableTileIds.length - 1; k++) {
+                    if (map.rows[b][a].equals(BitmapBank.buildableTileIds[k])) {
+                        canPlaceBuilding = true;
                     }
                 }
-                for (int k = 0; k <= BitmapBank.clearTileIds.length - 1; k++) {
-                    if (map.rows[b][a].equals(BitmapBank.clearTileIds[k])) {
-                        isDirty = true;
+                for (int k = 0; k <= BitmapBank.depositTileIds.length - 1; k++) {
+                    if (map.rows[b][a].equals(BitmapBank.depositTileIds[k])) {
+                        canPlaceBuilding = true;
                     }
                 }
 
@@ -1727,7 +1727,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 for (int l = 0; l < BuildingManager.walls.size(); l++) {
                     Wall k = BuildingManager.walls.get(l);
                     if (k.positionX == a && k.positionY == b) {
-                        isDirty = false;
+                        canPlaceBuilding = false;
                     }
                 }
 
@@ -1736,13 +1736,13 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     if (k.positionX == a && k.positionY == b) {
                         Log.e("The Conquest Debug.", BitmapLoader.newBuilder("Found ID").append(k.buildingId).toString());
                         canvas.drawBitmap(selectSprite, a * (ScreenConfig.tileWidth), (ScreenConfig.tileWidth) * b, null);
-                        isDirty = false;
+                        canPlaceBuilding = false;
                     }
                 }
 
-                if (isDirty == true) {
+                if (canPlaceBuilding == true) {
                     boolean j = false;
-                    for (int k = 0; k <= BitmapBank.tileIdsA.length - 1; k++) {
+                    for (int k = 0; k <= BitmapBank.buildableTileIds.length - 1; k++) {
                         if (j == false) {
                             dataMatrix[1][1] = BitmapLoader.subtract(gold, dataMatrix[1][1]);
                             dataMatrix[1][2] = BitmapLoader.subtract(wood, dataMatrix[1][2]);
@@ -1758,10 +1758,10 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                             }
                             // Places only once.
                             SoundEffect.play(1);
-                            // The loop body runs once, on its first pass, and only if tileIdsA is
-                            // not empty. Clearing isDirty keeps the next call from placing on a
-                            // stale result.
-                            isDirty = false;
+                            // The loop body runs once, on its first pass, and only if
+                            // buildableTileIds is not empty. Clearing canPlaceBuilding keeps the next
+                            // call from placing on a stale result.
+                            canPlaceBuilding = false;
                             j = true;
                         }
                     }
@@ -1773,34 +1773,34 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 return;
             }
 
-            for (int k = 0; k <= BitmapBank.tileIdsA.length - 1; k++) {
-                if (map.rows[b][a].equals(BitmapBank.tileIdsA[k])) {
-                    isDirty = true;
+            for (int k = 0; k <= BitmapBank.buildableTileIds.length - 1; k++) {
+                if (map.rows[b][a].equals(BitmapBank.buildableTileIds[k])) {
+                    canPlaceBuilding = true;
                 }
             }
-            for (int k = 0; k <= BitmapBank.clearTileIds.length - 1; k++) {
-                if (map.rows[b][a].equals(BitmapBank.clearTileIds[k])) {
-                    isDirty = true;
+            for (int k = 0; k <= BitmapBank.depositTileIds.length - 1; k++) {
+                if (map.rows[b][a].equals(BitmapBank.depositTileIds[k])) {
+                    canPlaceBuilding = true;
                 }
             }
 
             for (int l = 0; l < BuildingManager.walls.size(); l++) {
                 Wall k = BuildingManager.walls.get(l);
                 if (k.positionX == a && k.positionY == b) {
-                    isDirty = false;
+                    canPlaceBuilding = false;
                 }
             }
 
             for (int l = 0; l < BuildingManager.buildings.size(); l++) {
                 Building k = BuildingManager.buildings.get(l);
                 if (k.positionX == a && k.positionY == b) {
-                    isDirty = false;
+                    canPlaceBuilding = false;
                 }
             }
 
-            if (isDirty == true) {
+            if (canPlaceBuilding == true) {
                 boolean j = false;
-                for (int k = 0; k <= BitmapBank.tileIdsA.length - 1; k++) {
+                for (int k = 0; k <= BitmapBank.buildableTileIds.length - 1; k++) {
                     if (j == false) {
                         dataMatrix[1][1] = BitmapLoader.subtract(gold, dataMatrix[1][1]);
                         dataMatrix[1][2] = BitmapLoader.subtract(wood, dataMatrix[1][2]);
@@ -1815,7 +1815,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         }
                         // Places only once.
                         SoundEffect.play(1);
-                        isDirty = false;
+                        canPlaceBuilding = false;
                         j = true;
                     }
                 }
@@ -1877,13 +1877,13 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 // canPlace becomes true if the tile id is in either buildable list. Any wall or
                 // building on the tile sets it back to false, so being occupied wins over being
                 // buildable.
-                for (int i = 0; i < BitmapBank.tileIdsA.length; i++) {
-                    if (map.rows[row][column].equals(BitmapBank.tileIdsA[i])) {
+                for (int i = 0; i < BitmapBank.buildableTileIds.length; i++) {
+                    if (map.rows[row][column].equals(BitmapBank.buildableTileIds[i])) {
                         canPlace = true;
                     }
                 }
-                for (int i = 0; i < BitmapBank.clearTileIds.length; i++) {
-                    if (map.rows[row][column].equals(BitmapBank.clearTileIds[i])) {
+                for (int i = 0; i < BitmapBank.depositTileIds.length; i++) {
+                    if (map.rows[row][column].equals(BitmapBank.depositTileIds[i])) {
                         canPlace = true;
                     }
                 }
@@ -1905,7 +1905,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 // wall and charges the cost once.
                 if (canPlace) {
                     int placed = 0;
-                    for (int i = 0; i <= BitmapBank.tileIdsA.length - 1; i++) {
+                    for (int i = 0; i <= BitmapBank.buildableTileIds.length - 1; i++) {
                         if (placed == 0) {
                             dataMatrix[1][51] = dataMatrix[1][51] - cost;
                             BuildingManager.walls.add(new Wall(id.intValue(), name, column, row));
@@ -1935,13 +1935,13 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     && tapX <= ScreenConfig.breadWidth * 2) {
                 return;
             }
-            for (int i = 0; i < BitmapBank.tileIdsA.length; i++) {
-                if (map.rows[row][column].equals(BitmapBank.tileIdsA[i])) {
+            for (int i = 0; i < BitmapBank.buildableTileIds.length; i++) {
+                if (map.rows[row][column].equals(BitmapBank.buildableTileIds[i])) {
                     canPlace = true;
                 }
             }
-            for (int i = 0; i < BitmapBank.clearTileIds.length; i++) {
-                if (map.rows[row][column].equals(BitmapBank.clearTileIds[i])) {
+            for (int i = 0; i < BitmapBank.depositTileIds.length; i++) {
+                if (map.rows[row][column].equals(BitmapBank.depositTileIds[i])) {
                     canPlace = true;
                 }
             }
@@ -1959,7 +1959,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
             }
             if (canPlace) {
                 int placed = 0;
-                for (int i = 0; i <= BitmapBank.tileIdsA.length - 1; i++) {
+                for (int i = 0; i <= BitmapBank.buildableTileIds.length - 1; i++) {
                     if (placed == 0) {
                         dataMatrix[1][51] = dataMatrix[1][51] - cost;
                         BuildingManager.walls.add(new Wall(id.intValue(), name, column, row));
@@ -2001,7 +2001,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
     /**
      * advances every building of type 16; a full cycle spends resources and uses up its "121" tile.
      */
-    public final void updateMines() {
+    public final void updateDiamondMines() {
         for (int i = 0; i < BuildingManager.buildings.size(); i++) {
             Building building = BuildingManager.buildings.get(i);
             if (building.buildingId == 16) {
@@ -2333,7 +2333,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
     public static int cursorX;
 
     // Advances the tiles around each building of type 0 through their growth stages.
-    public final void updateTiles() {
+    public final void updateForesters() {
 
         for (int i = 0; i < BuildingManager.buildings.size(); i++) {
 
@@ -2512,7 +2512,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
     }
 
-    public final void updateUnitSpawn() {
+    public final void updateGoldMines() {
         for (int i = 0; i < BuildingManager.buildings.size(); i++) {
 
             Building b = BuildingManager.buildings.get(i);
@@ -2568,7 +2568,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
         }
     }
 
-    public final void updateBuildingSpawn() {
+    public final void updateGoldSmelters() {
         for (int i = 0; i < BuildingManager.buildings.size(); i++) {
 
             Building b = BuildingManager.buildings.get(i);
@@ -2656,112 +2656,112 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     MapRenderer.drawMap(canvas);
 
 
-                    // Each unrevealed entry draws another fog pass, so the passes stack. Every
+                    // Each unrevealed entry draws another build icon pass, so the passes stack. Every
                     // entry read here must be non-null, because Boolean unboxing of null throws.
                     if (!revealed[1][0]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][1]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][2]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][3]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][4]) {
-                        BitmapBank.drawFogOnEmptyTiles(canvas);
+                        BitmapBank.drawBuildIconsOnDeposits(canvas);
                     }
                     if (!revealed[1][5]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][6]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][7]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][8]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][9]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][10]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][11]) {
-                        BitmapBank.drawFogOnEmptyTiles(canvas);
+                        BitmapBank.drawBuildIconsOnDeposits(canvas);
                     }
                     if (!revealed[1][12]) {
-                        BitmapBank.drawFogOnEmptyTiles(canvas);
+                        BitmapBank.drawBuildIconsOnDeposits(canvas);
                     }
                     if (!revealed[1][13]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][14]) {
-                        BitmapBank.drawFogOnEmptyTiles(canvas);
+                        BitmapBank.drawBuildIconsOnDeposits(canvas);
                     }
                     if (!revealed[1][15]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][16]) {
-                        BitmapBank.drawFogOnEmptyTiles(canvas);
+                        BitmapBank.drawBuildIconsOnDeposits(canvas);
                     }
                     if (!revealed[2][14]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[2][15]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[2][16]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][17]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][18]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][19]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][20]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
-                    // Fog for entry [1][21] is drawn only while not paused.
-                    if (!paused) {
+                    // Build icons for entry [1][21] are drawn only while no market exists.
+                    if (!hasMarket) {
 
                         if (!revealed[1][21]) {
-                            BitmapBank.drawFogAroundCamera(canvas);
+                            BitmapBank.drawBuildIconsNearCamera(canvas);
                         }
 
                     }
                     if (!revealed[1][22]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][23]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][24]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][25]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[1][26]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
 
                     if (!revealed[2][11]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[2][12]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
                     if (!revealed[2][13]) {
-                        BitmapBank.drawFogAroundCamera(canvas);
+                        BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
 
                     // Between them, the two branches cover every phase value. The marker tile
@@ -2801,11 +2801,11 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                     // Projectiles are updated, and those whose life has reached zero or less are
                     // removed from the list in the same pass.
-                    for (int i = 0; i < effects.size(); i++) {
-                        Projectile p = effects.get(i);
+                    for (int i = 0; i < projectiles.size(); i++) {
+                        Projectile p = projectiles.get(i);
                         p.update();
                         if (p.life <= 0) {
-                            effects.remove(i);
+                            projectiles.remove(i);
                             i--;
                         }
 
@@ -2859,19 +2859,19 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                     if (BitmapBank.showTutorial) {
                         BitmapBank.drawHeader(canvas);
-                        BitmapBank.drawCursor(canvas);
+                        BitmapBank.drawNextButton(canvas);
                         BitmapBank.drawTutorial(canvas);
                     }
-                    if (BitmapBank.hoverDisabled) {
+                    if (BitmapBank.isSettingsOpen) {
                         BitmapBank.drawMenu(canvas);
                         BitmapBank.drawSettingsMenu(canvas);
                     }
-                    if (BitmapBank.isNightMode) {
+                    if (BitmapBank.isStartOverDialogOpen) {
                         // Two passes stack, so the dimming is stronger than one call.
                         BitmapBank.drawDimOverlay(canvas);
                         BitmapBank.drawDimOverlay(canvas);
                         BitmapBank.drawHeader(canvas);
-                        BitmapBank.drawRoadJunctions(canvas);
+                        BitmapBank.drawYesNoButtons(canvas);
 
                         BitmapBank.drawResetDialog();
                     }
@@ -2879,25 +2879,25 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                     if (!revealed[9][0]) {
                         BitmapBank.drawHeader(canvas);
-                        BitmapBank.drawRoadJunctions(canvas);
+                        BitmapBank.drawYesNoButtons(canvas);
                     }
 
                     if (BitmapBank.isSoundOn) {
                         BitmapBank.drawHeader(canvas);
 
-                        BitmapBank.drawRoadCorners(canvas);
+                        BitmapBank.drawYesButton(canvas);
                     }
 
 
-                    if (BitmapBank.isNetworkBusy) {
+                    if (BitmapBank.isHelpOpen) {
                         BitmapBank.drawMenu(canvas);
                         BitmapBank.drawBuildingPreview(canvas);
 
                     }
 
                     BitmapBank.drawRewards(canvas);
-                    BitmapBank.drawFooterBar(canvas);
-                    BitmapBank.drawPanel(canvas);
+                    BitmapBank.drawMusicMenu(canvas);
+                    BitmapBank.drawMarketPanel(canvas);
 
                     BitmapBank.drawPleaseWait();
                     BitmapBank.drawLoading();
@@ -2926,7 +2926,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
         Log.d("The Conquest Debug.", message);
     }
 
-    public final void updateUnitProduction() {
+    public final void updateIronMines() {
         for (int i = 0; i < BuildingManager.buildings.size(); i++) {
 
             Building b = BuildingManager.buildings.get(i);
@@ -2949,7 +2949,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 if (b.progress >= 100) {
                     int x = b.positionX;
                     int y = b.positionY;
-                    // This mirrors updateUnitSpawn with building id 12, a "119" tile, the costs at
+                    // This mirrors updateGoldMines with building id 12, a "119" tile, the costs at
                     // row 10 columns 11 and 12, and a counter at [1][10]. The count at the tile
                     // must be non-null before it is decremented.
                     if (dataMatrix[1][6] >= dataMatrix[10][11] && dataMatrix[1][8] >= dataMatrix[10][12] && map.rows[y][x].equals("119")) {
@@ -2994,11 +2994,11 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
             }
         }
 
-        // A new draw thread starts only when isPaused is false and gameThread is null. isPaused is
-        // set on start and cleared in surfaceDestroyed.
-        if (!this.isPaused) {
+        // A new draw thread starts only when drawThreadStarted is false and gameThread is null.
+        // drawThreadStarted is set on start and cleared in surfaceDestroyed.
+        if (!this.drawThreadStarted) {
 
-            this.isPaused = true;
+            this.drawThreadStarted = true;
 
             boolean mRunning = true;
 
@@ -3033,8 +3033,9 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     Log.e("The Conquest Debug.", "Could not join with draw thread");
                 }
             }
-            // The field is cleared even if the thread is still running. Together with isPaused
-            // being reset below, this lets the next surfaceCreated start a fresh thread.
+            // The field is cleared even if the thread is still running. Together with
+            // drawThreadStarted being reset below, this lets the next surfaceCreated start a fresh
+            // thread.
             gameThread = null;
 
         } else {
@@ -3044,7 +3045,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
         // Clean up surface
         holder.getSurface().release();
         surfaceHolder = null;
-        this.isPaused = false;
+        this.drawThreadStarted = false;
 
         Log.d("The Conquest Debug.", "Destroyed");
     }
@@ -3062,7 +3063,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 	 * working starts counting on the next call. Progress stays within 0..100 and is kept, not
 	 * reset, while idle.
 	 */
-	public final void setType13Location() {
+	public final void updateIronSmelters() {
 		for(int j = 0; j < BuildingManager.buildings.size(); j++){
     		Building building = BuildingManager.buildings.get(j);
     		if(building.buildingId == 13){
@@ -3092,7 +3093,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 		}
 	}
 
-	public final void setType9Location() {
+	public final void updateRanches() {
 		for(int j = 0; j < BuildingManager.buildings.size(); j++){
 			Building building = BuildingManager.buildings.get(j);
 			if(building.buildingId == 9){
@@ -3123,7 +3124,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 		}
 	}
 
-	public final void setType6Location() {
+	public final void updateMills() {
 		for(int j = 0; j < BuildingManager.buildings.size(); j++){
     		Building building = BuildingManager.buildings.get(j);
     		if(building.buildingId == 6){
@@ -3404,7 +3405,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
             float x = Viewport2.touchPos.x * ScreenConfig.getZoom(); // standard for all so x is the absolute x position
             float y = Viewport2.touchPos.y * ScreenConfig.getZoom(); // standard for all so y is the absolute y position
 
-            if (BitmapBank.isMenuOpen) {
+            if (BitmapBank.isMusicMenuOpen) {
 
                 // isMusicPlaying defaults to true, so on a fresh install the playing layout of
                 // these buttons is active. The pref is read once here, so turning music off below
@@ -3414,7 +3415,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     // Row tests mix >= and <= on one axis with > and <= on the other. A tap
                     // exactly on a shared edge can satisfy two adjacent rectangles on the
                     // inclusive axis.
-                    if (x >= BitmapLoader.gridOffset(2, BitmapBank.offsetY2) && x <= BitmapLoader.gridOffset(3, BitmapBank.offsetY2) && y > BitmapBank.startY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.startY + ScreenConfig.getBreadWidth() * 4) {
+                    if (x >= BitmapLoader.gridOffset(2, BitmapBank.musicMenuX) && x <= BitmapLoader.gridOffset(3, BitmapBank.musicMenuX) && y > BitmapBank.musicMenuY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.musicMenuY + ScreenConfig.getBreadWidth() * 4) {
                         //musicbutton4
 
                         prefsEditor.putBoolean("isMusicPlaying", false);
@@ -3423,11 +3424,11 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         prefsEditor.commit();
                         SoundEffect.play(13);
                     }
-                    if (x >= BitmapLoader.gridOffset(3, BitmapBank.offsetY2) && x <= BitmapLoader.gridOffset(4, BitmapBank.offsetY2) && y > BitmapBank.startY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.startY + ScreenConfig.getBreadWidth() * 4) {
+                    if (x >= BitmapLoader.gridOffset(3, BitmapBank.musicMenuX) && x <= BitmapLoader.gridOffset(4, BitmapBank.musicMenuX) && y > BitmapBank.musicMenuY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.musicMenuY + ScreenConfig.getBreadWidth() * 4) {
                         //musicbutton5
                         SoundEffect.play(14);
                     }
-                    if (x >= BitmapLoader.gridOffset(4, BitmapBank.offsetY2) && x <= BitmapLoader.gridOffset(5, BitmapBank.offsetY2) && y > BitmapBank.startY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.startY + ScreenConfig.getBreadWidth() * 4) {
+                    if (x >= BitmapLoader.gridOffset(4, BitmapBank.musicMenuX) && x <= BitmapLoader.gridOffset(5, BitmapBank.musicMenuX) && y > BitmapBank.musicMenuY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.musicMenuY + ScreenConfig.getBreadWidth() * 4) {
                         //musicbutton6
                         MusicPlayer.stopAll();
                         SoundEffect.play(13);
@@ -3435,28 +3436,28 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
 
                 } else {
-                    if (x >= BitmapLoader.gridOffset(2, BitmapBank.offsetY2) && x <= BitmapLoader.gridOffset(3, BitmapBank.offsetY2) && y > BitmapBank.startY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.startY + ScreenConfig.getBreadWidth() * 4) {
+                    if (x >= BitmapLoader.gridOffset(2, BitmapBank.musicMenuX) && x <= BitmapLoader.gridOffset(3, BitmapBank.musicMenuX) && y > BitmapBank.musicMenuY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.musicMenuY + ScreenConfig.getBreadWidth() * 4) {
                         //musicbutton3
                         SoundEffect.play(14);
                     }
-                    if (x >= BitmapLoader.gridOffset(3, BitmapBank.offsetY2) && x <= BitmapLoader.gridOffset(4, BitmapBank.offsetY2) && y > BitmapBank.startY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.startY + ScreenConfig.getBreadWidth() * 4) {
+                    if (x >= BitmapLoader.gridOffset(3, BitmapBank.musicMenuX) && x <= BitmapLoader.gridOffset(4, BitmapBank.musicMenuX) && y > BitmapBank.musicMenuY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.musicMenuY + ScreenConfig.getBreadWidth() * 4) {
                         //musicbutton4
                         prefsEditor.putBoolean("isMusicPlaying", true);
                         prefsEditor.commit();
                         SoundEffect.play(12);
                     }
                 }
-                if (x >= BitmapLoader.gridOffset(4, BitmapBank.offsetY2) && x <= BitmapLoader.gridOffset(5, BitmapBank.offsetY2) && y > BitmapBank.startY - ScreenConfig.getBreadWidth() && y <= BitmapBank.startY) {
+                if (x >= BitmapLoader.gridOffset(4, BitmapBank.musicMenuX) && x <= BitmapLoader.gridOffset(5, BitmapBank.musicMenuX) && y > BitmapBank.musicMenuY - ScreenConfig.getBreadWidth() && y <= BitmapBank.musicMenuY) {
                     //closebutton
-                    BitmapBank.isMenuOpen = false;
+                    BitmapBank.isMusicMenuOpen = false;
                     SoundEffect.play(13);
 
                 }
             }
 
             // While the trade panel is open, only its own rectangles act. The HUD block below is
-            // skipped because it requires isDragging to be false.
-            if (BitmapBank.isDragging) {
+            // skipped because it requires isMarketOpen to be false.
+            if (BitmapBank.isMarketOpen) {
                 if (y >= BitmapBank.originY + BitmapBank.cellSize * 3 && y <= BitmapBank.originY + BitmapBank.cellSize * 4 && x > BitmapBank.originX - BitmapBank.cellSize && x <= BitmapBank.originX) {
                     // selectedIndex wraps within 0..14, so there are 15 entries. Left from 0 gives
                     // 14, and right from 14 gives 0.
@@ -3520,18 +3521,18 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 }
                 if (y >= BitmapBank.originY + BitmapBank.cellSize && y <= BitmapBank.originY + BitmapBank.cellSize * 2 && x > BitmapBank.originX + BitmapBank.cellSize * 5 && x <= BitmapBank.originX + BitmapBank.cellSize * 6) {
                     //closebutton
-                    BitmapBank.isDragging = false;
+                    BitmapBank.isMarketOpen = false;
 
                     SoundEffect.play(5);
                 }
             }
             // The help panel is opened by the help button below. Each page change here closes the
             // other panels the same way the close button does.
-            if (BitmapBank.isNetworkBusy) {
+            if (BitmapBank.isHelpOpen) {
 
                 if (y >= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 9 && y <= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 10 && x > BitmapLoader.gridOffset(5, BitmapBank.margin) && x <= BitmapLoader.gridOffset(6, BitmapBank.margin)) {
                     //close button
-                    BitmapBank.isNetworkBusy = false;
+                    BitmapBank.isHelpOpen = false;
 
                     SoundEffect.play(5);
 
@@ -3551,11 +3552,11 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 if (y >= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 7 && y <= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 8 && x > BitmapLoader.gridOffset(5, BitmapBank.margin) && x <= BitmapLoader.gridOffset(6, BitmapBank.margin)) {
 
                     //progress
-                    BitmapBank.retryCount++;
-                    // retryCount wraps within 0..17. Forward from 17 gives 0, and back from 0
+                    BitmapBank.helpPage++;
+                    // helpPage wraps within 0..17. Forward from 17 gives 0, and back from 0
                     // gives 17.
-                    if (BitmapBank.retryCount >= 18) {
-                        BitmapBank.retryCount = 0;
+                    if (BitmapBank.helpPage >= 18) {
+                        BitmapBank.helpPage = 0;
                     }
                     SoundEffect.play(0);
                     markAllExcept(-1);
@@ -3574,9 +3575,9 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 if (y >= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 7 && y <= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 8 && x > BitmapLoader.gridOffset(2, BitmapBank.margin) && x <= BitmapLoader.gridOffset(3, BitmapBank.margin)) {
 
                     //regress
-                    BitmapBank.retryCount--;
-                    if (BitmapBank.retryCount < 0) {
-                        BitmapBank.retryCount = 17;
+                    BitmapBank.helpPage--;
+                    if (BitmapBank.helpPage < 0) {
+                        BitmapBank.helpPage = 17;
                     }
                     SoundEffect.play(0);
                     markAllExcept(-1);
@@ -3595,9 +3596,9 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
             }
             // Confirm dialog opened from the settings start over row. Its left button only
             // dismisses it, and its right button restarts and queues the tutorial.
-            if (BitmapBank.isNightMode) {
+            if (BitmapBank.isStartOverDialogOpen) {
                 if (y >= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 4 && x > BitmapBank.dialogX && x <= BitmapLoader.gridOffset(2, BitmapBank.dialogX)) {
-                    BitmapBank.isNightMode = false;
+                    BitmapBank.isStartOverDialogOpen = false;
                     SoundEffect.play(10);
                 }
                 if (y >= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 4 && x > BitmapLoader.gridOffset(3, BitmapBank.dialogX) && x <= BitmapLoader.gridOffset(5, BitmapBank.dialogX)) {
@@ -3608,7 +3609,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     resetGame();
                     markAllExcept(-1);
                     BitmapBank.showTutorial = true;
-                    BitmapBank.isMusicOn = false;
+                    BitmapBank.tutorialAwaitingBuild = false;
                     revealed[5][0] = true;
                     revealed[0][0] = true;
                     revealed[0][1] = true;
@@ -3616,7 +3617,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     revealed[0][3] = true;
                     revealed[0][4] = true;
 
-                    BitmapBank.isNightMode = false;
+                    BitmapBank.isStartOverDialogOpen = false;
                     // The tap ends here: the tutorial's next button below has the same rectangle.
                     return true;
                 }
@@ -3625,9 +3626,9 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
             // The blocks below are not chained with else, and they run in file order, so a flag
             // changed by an earlier block is already seen here in the same tap. Closing the music
-            // menu sets isMenuOpen false above, so that same tap is then also tested against the
-            // HUD buttons below.
-            if (!BitmapBank.hoverDisabled && !BitmapBank.showRewards && !BitmapBank.isDragging && !BitmapBank.isMenuOpen && !BitmapBank.isPaused) {
+            // menu sets isMusicMenuOpen false above, so that same tap is then also tested against
+            // the HUD buttons below.
+            if (!BitmapBank.isSettingsOpen && !BitmapBank.showRewards && !BitmapBank.isMarketOpen && !BitmapBank.isMusicMenuOpen && !BitmapBank.isPaused) {
                 //first rectangle area ↓
                 if (y >= ScreenConfig.getScreenHeight() - ScreenConfig.getBreadWidth() - MainActivity.activityHeight && y <= ScreenConfig.getScreenHeight() - MainActivity.activityHeight && x > ScreenConfig.getScreenWidth() - ScreenConfig.getBreadWidth() && x <= ScreenConfig.getScreenWidth()) {
 
@@ -3656,13 +3657,13 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                 }
 
-                // This HUD market entry works only while paused. The military list's market entry
-                // further down works only while not paused, so at most one of the two is live at a
-                // time.
+                // This HUD market entry works only while a market exists. The military list's market
+                // entry further down works only while none exists, so at most one of the two is live
+                // at a time.
                 if (y >= Game.boardOffsetY + ScreenConfig.getBreadWidth() * 6.5f && y <= Game.boardOffsetY + ScreenConfig.getBreadWidth() * 7.5f && x > 0 && x <= ScreenConfig.getBreadWidth()) {
                     //hud market button
 
-                    if (paused) {
+                    if (hasMarket) {
                         markAllExcept(-1);
                         SoundEffect.play(0);
 
@@ -3677,7 +3678,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         revealed[0][3] = true;
                         revealed[0][4] = true;
                         lastMessage = "Market";
-                        BitmapBank.isDragging = true;
+                        BitmapBank.isMarketOpen = true;
 
                     }
                 }
@@ -3774,7 +3775,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         revealed[6][2] = true;
 
                         lastMessage = "Settings";
-                        BitmapBank.hoverDisabled = true;
+                        BitmapBank.isSettingsOpen = true;
                         SoundEffect.play(2);
                     }
                 }
@@ -3785,7 +3786,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                         SoundEffect.play(0);
                         revealed[5][2] = true;
-                        BitmapBank.isMenuOpen = true;
+                        BitmapBank.isMusicMenuOpen = true;
 
                         revealed[0][0] = true;
                         revealed[0][1] = true;
@@ -3807,7 +3808,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                         SoundEffect.play(0);
                         revealed[5][2] = true;
-                        BitmapBank.isNetworkBusy = true;
+                        BitmapBank.isHelpOpen = true;
 
                         revealed[0][0] = true;
                         revealed[0][1] = true;
@@ -3870,7 +3871,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     markAllExcept(-1);
                     SoundEffect.play(0);
                     // Reset so the military list always opens on its first page.
-                    selectedSlot = 1;
+                    militaryPage = 1;
                     revealed[5][2] = true;
                     revealed[5][0] = true;
 
@@ -3966,9 +3967,9 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                 }
 
-                // isMusicOn false is required here. Start over clears it together with setting
+                // tutorialAwaitingBuild false is required here. Start over clears it together with setting
                 // showTutorial, so the tutorial dialog takes taps again after a restart.
-                if (BitmapBank.showTutorial && !BitmapBank.isMusicOn) {
+                if (BitmapBank.showTutorial && !BitmapBank.tutorialAwaitingBuild) {
                     if (y >= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 4 && x > BitmapLoader.gridOffset(3, BitmapBank.dialogX) && x <= BitmapLoader.gridOffset(5, BitmapBank.dialogX)) {
                         SoundEffect.play(10);
                         BitmapBank.tutorialStep++;
@@ -3986,7 +3987,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                             // Lane 3 goes to the newly added item, the last in the list.
                             EntityManager.entities.add(new Present(0));
                             EntityManager.entities.get(EntityManager.entities.size() - 1).lane = 3;
-                            BitmapBank.offsetX = 25;
+                            BitmapBank.rewardAmount = 25;
 
                             markAllExcept(-1);
                             revealed[0][0] = true;
@@ -3999,7 +4000,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                             prefsEditor.putBoolean("FIRST_GAME_AFTER_TUTORIAL", true);
                             prefsEditor.commit();
 
-                            BitmapBank.isGameOver = false;
+                            BitmapBank.tutorialSetupDone = false;
                         }
 
                         // tutorialStep is not reset anywhere in this method, so once it has passed
@@ -4008,7 +4009,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         if (BitmapBank.tutorialStep > 8) {
 
                             BitmapBank.showTutorial = false;
-                            BitmapBank.isGameOver = false;
+                            BitmapBank.tutorialSetupDone = false;
                             revealed[5][0] = true;
 
                             markAllExcept(-1);
@@ -4181,17 +4182,17 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     if (y >= Game.boardOffsetY - ScreenConfig.getBreadWidth() && y <= Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {
 
                         SoundEffect.play(0);
-                        // Slot alternates between 1 and 2. Opening the military category sets it
+                        // The page alternates between 1 and 2. Opening the military category sets it
                         // back to 1, so the first page is always shown first.
-                        selectedSlot++;
-                        if (selectedSlot > 2) {
-                            selectedSlot = 1;
+                        militaryPage++;
+                        if (militaryPage > 2) {
+                            militaryPage = 1;
                         }
                         hintText = "Tab";
 
                     }
 
-                    if (selectedSlot == 1) {
+                    if (militaryPage == 1) {
 
                         if (y >= Game.boardOffsetY && y <= ScreenConfig.getBreadWidth() + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2) {// military button0
 
@@ -4227,8 +4228,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
                         }
 
-                        // The last row of page one responds only while not paused.
-                        if (y >= BitmapLoader.gridOffset(4, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 5 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2 && !paused) {// military button4
+                        // The last row of page one responds only while no market exists.
+                        if (y >= BitmapLoader.gridOffset(4, Game.boardOffsetY) && y <= ScreenConfig.getBreadWidth() * 5 + Game.boardOffsetY && x > ScreenConfig.getBreadWidth() && x <= ScreenConfig.getBreadWidth() * 2 && !hasMarket) {// military button4
 
                             SoundEffect.play(0);
                             revealed[1][21] = !revealed[1][21];
@@ -4236,7 +4237,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                             hintText = "Market";
 
                         }
-                    } else if (selectedSlot == 2) {
+                    } else if (militaryPage == 2) {
 
                         // Page two reuses the row positions of page one but writes to revealed row
                         // 2.
@@ -4347,7 +4348,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 //settings panel buttons
                 if (y >= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 9 && y <= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 10 && x > BitmapLoader.gridOffset(5, BitmapBank.margin) && x <= BitmapLoader.gridOffset(6, BitmapBank.margin)) {
                     //close button
-                    BitmapBank.hoverDisabled = false;
+                    BitmapBank.isSettingsOpen = false;
                     SoundEffect.play(5);
                     markAllExcept(-1);
                     revealed[0][0] = true;
@@ -4391,23 +4392,23 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         prefsEditor.commit();
                     }
 
-                    // Start over here only opens the confirm dialog via isNightMode. That dialog's
-                    // buttons are tested earlier in this method, so the tap that opens it cannot
-                    // also confirm it. Confirming takes a second tap.
+                    // Start over here only opens the confirm dialog via isStartOverDialogOpen. That
+                    // dialog's buttons are tested earlier in this method, so the tap that opens it
+                    // cannot also confirm it. Confirming takes a second tap.
                     if (y >= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 7 && y <= BitmapBank.offsetY + ScreenConfig.getBreadWidth() * 8 && x > BitmapLoader.gridOffset(5, BitmapBank.margin) && x <= BitmapLoader.gridOffset(6, BitmapBank.margin)) {
                         //start over
                         SoundEffect.play(10);
 
                         revealed[6][1] = true;
 
-                        BitmapBank.hoverDisabled = false;
-                        BitmapBank.isNightMode = true;
+                        BitmapBank.isSettingsOpen = false;
+                        BitmapBank.isStartOverDialogOpen = true;
 
                     }
                 }
 
                 //reward panel
-                if (y >= BitmapBank.lastTouchY + ScreenConfig.getBreadWidth() * 6 && y <= BitmapBank.lastTouchY + ScreenConfig.getBreadWidth() * 7 && x > BitmapLoader.gridOffset(5, BitmapBank.lastTouchX) && x <= BitmapLoader.gridOffset(6, BitmapBank.lastTouchX)) {
+                if (y >= BitmapBank.rewardPanelY + ScreenConfig.getBreadWidth() * 6 && y <= BitmapBank.rewardPanelY + ScreenConfig.getBreadWidth() * 7 && x > BitmapLoader.gridOffset(5, BitmapBank.rewardPanelX) && x <= BitmapLoader.gridOffset(6, BitmapBank.rewardPanelX)) {
                     //close button
                     BitmapBank.showRewards = false;
                     SoundEffect.play(5);
@@ -4442,16 +4443,16 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         // Example: the tutorial item has lane 3 and offsetX is 25, so closing the
                         // panel adds 25 to dataMatrix[1][1]. Any other lane adds nothing.
                         if (item.lane == 2) {
-                            dataMatrix[1][0] = dataMatrix[1][0] + BitmapBank.offsetX;
+                            dataMatrix[1][0] = dataMatrix[1][0] + BitmapBank.rewardAmount;
                         }
                         if (item.lane == 3) {
-                            dataMatrix[1][1] = dataMatrix[1][1] + BitmapBank.offsetX;
+                            dataMatrix[1][1] = dataMatrix[1][1] + BitmapBank.rewardAmount;
                         }
                         if (item.lane == 4) {
-                            dataMatrix[1][2] = dataMatrix[1][2] + BitmapBank.offsetX;
+                            dataMatrix[1][2] = dataMatrix[1][2] + BitmapBank.rewardAmount;
                         }
                         if (item.lane == 5) {
-                            dataMatrix[1][3] = dataMatrix[1][3] + BitmapBank.offsetX;
+                            dataMatrix[1][3] = dataMatrix[1][3] + BitmapBank.rewardAmount;
                         }
                         //if the item was collected, remove it
                         if (item.collected) {
@@ -4568,7 +4569,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
         this.miningCategoryButton = BitmapFactory.decodeResource(context.getResources(), R.drawable.b_categorymining);
         this.militaryCategoryButton = BitmapFactory.decodeResource(context.getResources(), R.drawable.b_categorymilitary);
         this.otherCategoryButton = BitmapFactory.decodeResource(context.getResources(), R.drawable.b_categoryother);
-        this.forestBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.b_forester);
+        this.foresterBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.b_forester);
         this.woodcutterBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.b_woodcutter);
         this.sawmillBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.b_sawmill);
         this.stonecutterBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.b_stonecutter);
@@ -4736,10 +4737,10 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 		canvas.drawBitmap(guiBottomBitmap,  0, ScreenConfig.getBreadWidth() * 10, null);
 
 		// a built building of type 21 (the Market) switches on its own panel entry
-		paused = false;
+		hasMarket = false;
 		for (int b = 0; b < BuildingManager.buildings.size(); b++) {
 			if (BuildingManager.buildings.get(b).getBuildingId() == 21) {
-				paused = true;
+				hasMarket = true;
 			}
 		}
 
@@ -4749,7 +4750,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 		// width of 100, it sits at y 20.
 		Game.canvas.drawBitmap(BitmapBank.largeTileBitmaps[4][5], ScreenConfig.getScreenWidth() - ScreenConfig.getBreadWidth(), ScreenConfig.getScreenHeight() - MainActivity.activityHeight - ScreenConfig.getBreadWidth(),null);
 
-		if (paused) {
+		if (hasMarket) {
 			// The market badge sits half a tile below the sixth row. With a tile width of 80, that
 			// is y 520 plus the offset.
 			drawMenuButton(canvas, revealed[5][1], marketBadgeBitmap,
@@ -4806,14 +4807,14 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 			Game.canvas.drawBitmap(BitmapBank.smallTiles[9][9], 0, 0 + boardOffsetY, null);
 		}
 
-		// selectedSlot survives only while category 3 is the only one open. Any other open
+		// militaryPage survives only while category 3 is the only one open. Any other open
 		// category, or a closed category 3, resets it to 0.
 		if (this.revealed[0][0] == false || this.revealed[0][1] == false
 				|| this.revealed[0][2] == false || this.revealed[0][4] == false) {
-			this.selectedSlot = 0;
+			this.militaryPage = 0;
 		}
         if (this.revealed[0][3] == true) {
-            this.selectedSlot = 0;
+            this.militaryPage = 0;
         }
 
 		// Second column, x = one tile. Drawn only while the background flag is false.
@@ -4824,9 +4825,9 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 			drawMenuButton(canvas, revealed[6][1], settingsButton,
 					null, null, -1, -1, tileWidth, tileWidth, null, 0);
 			// The flags are inverted: an open menu or a busy network draws with the false state.
-			drawMenuButton(canvas, !BitmapBank.isMenuOpen,
+			drawMenuButton(canvas, !BitmapBank.isMusicMenuOpen,
 					BitmapBank.largeTileBitmaps[11][28], null, null, -1, -1, tileWidth, tileWidth * 2, null, 0);
-			drawMenuButton(canvas, !BitmapBank.isNetworkBusy,
+			drawMenuButton(canvas, !BitmapBank.isHelpOpen,
 					BitmapBank.largeTileBitmaps[11][29], null, null, -1, -1, tileWidth, tileWidth * 3, null, 0);
 
 		}
@@ -4849,7 +4850,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 			// y1 is passed as the x coordinate. The column sits one tile in, and the rows step
 			// down by one tile each.
-			drawMenuButton(canvas, revealed[1][0], null, forestBitmap, BitmapBank.smallTiles[3][1], dataMatrix[3][0], dataMatrix[4][0], y1, 0 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, revealed[1][0], null, foresterBitmap, BitmapBank.smallTiles[3][1], dataMatrix[3][0], dataMatrix[4][0], y1, 0 + boardOffsetY, null, 0);
 			drawMenuButton(canvas, revealed[1][1], null, woodcutterBitmap, BitmapBank.smallTiles[3][2], dataMatrix[3][1], dataMatrix[4][1], y1, nh * 1 + boardOffsetY, null, 0);
 			drawMenuButton(canvas, revealed[1][2], null, sawmillBitmap, BitmapBank.smallTiles[3][3], dataMatrix[3][2], dataMatrix[4][2], y1, gapY + boardOffsetY, null, 0);
 			// Each entry's two costs come from rows 3 and 4 of dataMatrix, at the same column as
@@ -4891,37 +4892,37 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 		}
 
-		// Header tile is one tile above the list top. Slot n uses largeTileBitmaps[10][14 + n],
-		// so slot 3 uses [10][17].
-		if (this.selectedSlot == 1) {
+		// Header tile is one tile above the list top. Page n uses largeTileBitmaps[10][14 + n],
+		// so page 3 uses [10][17].
+		if (this.militaryPage == 1) {
 
 			Game.canvas.drawBitmap(BitmapBank.largeTileBitmaps[10][15], tileWidth, -tileWidth + boardOffsetY, null);
 		}
 
-		if (this.selectedSlot == 2) {
+		if (this.militaryPage == 2) {
 
 			Game.canvas.drawBitmap(BitmapBank.largeTileBitmaps[10][16], tileWidth, -tileWidth + boardOffsetY, null);
 
 		}
 
-		if (this.selectedSlot == 3) {
+		if (this.militaryPage == 3) {
 
 			Game.canvas.drawBitmap(BitmapBank.largeTileBitmaps[10][17], tileWidth, -tileWidth + boardOffsetY, null);
 		}
 
-		if (this.selectedSlot == 4) {
+		if (this.militaryPage == 4) {
 
 			Game.canvas.drawBitmap(BitmapBank.largeTileBitmaps[10][18], tileWidth, -tileWidth + boardOffsetY, null);
 
 		}
 
-		if (this.selectedSlot == 5) {
+		if (this.militaryPage == 5) {
 
 			Game.canvas.drawBitmap(BitmapBank.largeTileBitmaps[10][19], tileWidth, -tileWidth + boardOffsetY, null);
 
 		}
 
-		if (this.selectedSlot == 6) {
+		if (this.militaryPage == 6) {
 
 			Game.canvas.drawBitmap(BitmapBank.largeTileBitmaps[10][20],  tileWidth,  -tileWidth + boardOffsetY, null);
 
@@ -4930,7 +4931,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 		// Only slots 1 and 2 draw a list. Any other slot value leaves the column empty.
 		if (this.revealed[0][3] == false) {
 
-			if (selectedSlot == 1) {
+			if (militaryPage == 1) {
 
 				int gapk = tileWidth * 2;
 
@@ -4940,12 +4941,12 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 				drawMenuButton(canvas, this.revealed[1][20], null, this.ironTowerBitmap, null, dataMatrix[3][20], dataMatrix[4][20], tileWidth, gapk+tileWidth + boardOffsetY, null, 0);
 
 				// Once a market exists, its entry is left out of the list.
-				if (!paused) {
+				if (!hasMarket) {
 					drawMenuButton(canvas, this.revealed[1][21], null, this.marketBitmap, null, dataMatrix[3][21], dataMatrix[4][21], tileWidth, gapk+tileWidth*2 + boardOffsetY, null, 0);
 				}
 			}
 
-			else if (selectedSlot == 2) {
+			else if (militaryPage == 2) {
 
 				// Guild entries use revealed columns 11 to 13 of row 2, but dataMatrix columns 33
 				// to 35.
@@ -5075,8 +5076,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 		if (this.revealed[2][16] == false) {
 			placeWall(29, "Iron Wall", dataMatrix[4][32]);
 		}
-		// Same paused check as the list entry, so no market is placed once one exists.
-		if (!paused && this.revealed[1][21] == false) {
+		// Same hasMarket check as the list entry, so no market is placed once one exists.
+		if (!hasMarket && this.revealed[1][21] == false) {
 			placeBuilding(21, "Market", dataMatrix[3][21], dataMatrix[4][21]);
 		}
 		if (this.revealed[1][22] == false) {

@@ -21,7 +21,7 @@ public class MapRenderer {
      * tiles[1][4][7]. drawMap reads slots up to [2][5][8], plus [0][8][10] and [0][8][11] for the
      * lettered ids. Every slot whose id appears in the map must be loaded before drawMap runs, and
      * tiles[0][0][0] must be loaded in any case because it also sets the culling margin. This is
-     * the array BitmapBank.loadAllMonkeyBitmaps fills.
+     * the array BitmapBank.loadTileBitmaps fills.
      */
     public static Bitmap[][][] tiles = BitmapBank.tiles;
 

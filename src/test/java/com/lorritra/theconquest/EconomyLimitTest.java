@@ -47,7 +47,7 @@ public class EconomyLimitTest {
         assertEquals(5, BuildingManager.buildingCount);
 
         for (int i = 0; i < 60 && !Shaker.shaking; i++) { // an earthquake, at 40 % each time
-            host.game.idleTicks = 9999;
+            host.game.earthquakeTicks = 9999;
             host.tick(1);
         }
         assertEquals(135, Shaker.shakeTime, 0);

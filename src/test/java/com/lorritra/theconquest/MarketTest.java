@@ -27,13 +27,13 @@ public class MarketTest {
 
         // No market yet: the HUD button does nothing. Once one stands it opens the market.
         host.tap(hudX, hudY);
-        assertFalse(BitmapBank.isDragging);
+        assertFalse(BitmapBank.isMarketOpen);
         Building market = new Building(21, "Market", 40, 40);
         market.isBuilt = true;
         BuildingManager.buildings.add(market);
         host.frames(1);
         host.tap(hudX, hudY);
-        assertTrue(BitmapBank.isDragging);
+        assertTrue(BitmapBank.isMarketOpen);
 
         // Arrows wrap through the 15 goods: left from Logs to Diamonds, then right to Planks.
         panel(-0.5f, 3.5f);
@@ -69,13 +69,13 @@ public class MarketTest {
         assertEquals(0, (int) Game.dataMatrix[1][51]);
 
         panel(5.5f, 1.5f);
-        assertFalse(BitmapBank.isDragging);
+        assertFalse(BitmapBank.isMarketOpen);
 
         // Once the market is gone the HUD button does nothing again.
         BuildingManager.buildings.remove(market);
         host.frames(1);
         host.tap(hudX, hudY);
-        assertFalse(BitmapBank.isDragging);
+        assertFalse(BitmapBank.isMarketOpen);
     }
 
     /** Taps the market panel at (cells right of originX, cells below originY). */

@@ -36,8 +36,8 @@ public class PresentTest {
         int cell = ScreenConfig.breadWidth;
         host.tap(cell / 2f, cell / 2f); // Menu
         host.tap(1.5f * cell, 1.5f * cell); // Settings
-        assertTrue(BitmapBank.hoverDisabled);
-        host.tap(BitmapBank.lastTouchX + 5.5f * cell, BitmapBank.lastTouchY + 6.5f * cell);
+        assertTrue(BitmapBank.isSettingsOpen);
+        host.tap(BitmapBank.rewardPanelX + 5.5f * cell, BitmapBank.rewardPanelY + 6.5f * cell);
         assertEquals(planks, (int) Game.dataMatrix[1][1]);
         assertEquals(1, EntityManager.entities.size());
     }

@@ -34,10 +34,10 @@ public class SaveStartOverTest {
         host.tap(48, 48);
         host.tap(144, 144);
         host.tap(732, 1200);
-        assertTrue(BitmapBank.isNightMode);
+        assertTrue(BitmapBank.isStartOverDialogOpen);
         int buttonY = BitmapBank.dialogY + 96 * 3 + 48;
         host.tap(BitmapBank.dialogX + 96, buttonY);
-        assertFalse(BitmapBank.isNightMode);
+        assertFalse(BitmapBank.isStartOverDialogOpen);
         assertEquals(7, BuildingManager.buildings.size());
         assertEquals(99, (int) Game.dataMatrix[1][1]);
 

@@ -43,7 +43,7 @@ public class TutorialTest {
         assertTrue(BitmapBank.showRewards);
 
         int cell = ScreenConfig.breadWidth;
-        host.tap(BitmapBank.lastTouchX + 5.5f * cell, BitmapBank.lastTouchY + 6.5f * cell); // close
+        host.tap(BitmapBank.rewardPanelX + 5.5f * cell, BitmapBank.rewardPanelY + 6.5f * cell); // close
         assertFalse(BitmapBank.showRewards);
         assertEquals(planks + 25, (int) Game.dataMatrix[1][1]);
         assertTrue(EntityManager.entities.isEmpty());
