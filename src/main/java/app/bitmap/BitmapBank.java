@@ -1098,22 +1098,22 @@ public class BitmapBank {
 
                     rewardPaint.setTextSize(ScreenConfig.smallUnit);
 
-                    // Only lanes 2 to 5 choose an icon and a label. For any other lane, both keep
-                    // the values from the previous collected present, or the initial ones if there
-                    // was none.
-                    if (present.lane == 2) {
+                    // Only reward types 2 to 5 choose an icon and a label. For any other type,
+                    // both keep the values from the previous collected present, or the initial
+                    // ones if there was none.
+                    if (present.rewardType == 2) {
                         presentLike = smallTiles[3][2];
                         rewardText = "Logs!";
                     }
-                    if (present.lane == 3){
+                    if (present.rewardType == 3){
                         presentLike = smallTiles[3][3];
                         rewardText = "Planks!";
                     }
-                    if (present.lane == 4) {
+                    if (present.rewardType == 4) {
                         presentLike = smallTiles[3][4];
                         rewardText = "Stone!";
                     }
-                    if (present.lane == 5) {
+                    if (present.rewardType == 5) {
                         presentLike = smallTiles[3][5];
                         rewardText = "Wheat!";
                     }

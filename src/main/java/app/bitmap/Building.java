@@ -9,16 +9,17 @@ import java.util.ArrayList;
 
 /**
  * One placed building: tile position, health, work progress and the frame counter used by
- * drawAnimated. writeState and saveState persist it under keys suffixed with a slot id.
+ * drawAnimated. writeState persists it and removeState removes it, under keys suffixed with a
+ * slot id.
  */
 public class Building {
     public String idSuffix;
-    public boolean isSelected, isWorking, isDeleted, isBuilt;
+    public boolean iconBobRising, isWorking, isDeleted, isBuilt;
     /**
      * positionX and positionY are tile coordinates. Every draw multiplies both by tileWidth, so
      * tiles are treated as square.
      */
-    public int positionX, positionY, frame, buildingId, renderTimer, totalLife, currentLife, progress;
+    public int positionX, positionY, frame, buildingId, iconBobOffset, totalLife, currentLife, progress;
     public String buildingName;
     public ArrayList <Bitmap> frames;
     public Building(int buildingId, String buildingName, int posX, int posY){
@@ -31,53 +32,53 @@ public class Building {
         this.buildingName = buildingName;
         this.positionX = posX;
         this.positionY = posY;
-        renderTimer = 0;
+        iconBobOffset = 0;
         totalLife = 100;
         currentLife = 100;
         // Each id takes its frame list from BuildingManager, and the list is shared, not copied
         // per building. Ids without a branch leave frames null: 28 to 31, 35 to 74, and above 78.
-        if (buildingId == 0) frames = BuildingManager.buildingSetC;
-        if (buildingId == 1) frames = BuildingManager.buildingSetD;
-        if (buildingId == 2) frames = BuildingManager.buildingSetE;
-        if (buildingId == 3) frames = BuildingManager.buildingSetF;
-        if (buildingId == 4) frames = BuildingManager.buildingSetG;
-        if (buildingId == 5) frames = BuildingManager.buildingSetH;
-        if (buildingId == 6) frames = BuildingManager.buildingSetI;
-        if (buildingId == 7) frames = BuildingManager.buildingSetJ;
-        if (buildingId == 8) frames = BuildingManager.buildingSetK;
-        if (buildingId == 9) frames = BuildingManager.buildingSetL;
-        if (buildingId == 10) frames = BuildingManager.buildingSetM;
-        if (buildingId == 11) frames = BuildingManager.buildingSetN;
-        if (buildingId == 12) frames = BuildingManager.buildingSetO;
-        if (buildingId == 13) frames = BuildingManager.buildingSetP;
-        if (buildingId == 14) frames = BuildingManager.buildingSetQ;
-        if (buildingId == 15) frames = BuildingManager.buildingSetR;
-        if (buildingId == 16) frames = BuildingManager.buildingSetS;
-        if (buildingId == 17) frames = BuildingManager.buildingSetT;
-        if (buildingId == 18) frames = BuildingManager.buildingSetX;
-        if (buildingId == 19) frames = BuildingManager.buildingSetY;
-        if (buildingId == 20) frames = BuildingManager.buildingSetZ;
-        if (buildingId == 21) frames = BuildingManager.buildingSetCapA;
-        if (buildingId == 22) frames = BuildingManager.buildingSetCapB;
-        if (buildingId == 23) frames = BuildingManager.buildingSetCapC;
-        if (buildingId == 24) frames = BuildingManager.buildingSetCapD;
-        if (buildingId == 25) frames = BuildingManager.buildingSetCapE;
-        if (buildingId == 26) frames = BuildingManager.buildingSetCapF;
-        if (buildingId == 27) frames = BuildingManager.buildingSetCapG;
-        if (buildingId == 32) frames = BuildingManager.buildingSetU;
-        if (buildingId == 33) frames = BuildingManager.buildingSetV;
-        if (buildingId == 34) frames = BuildingManager.buildingSetW;
-        if (buildingId == 75) frames = BuildingManager.buildingSetCapH;
-        if (buildingId == 76) frames = BuildingManager.buildingSetCapI;
-        if (buildingId == 77) frames = BuildingManager.buildingSetCapJ;
-        if (buildingId == 78) frames = BuildingManager.buildingSetCapK;
+        if (buildingId == 0) frames = BuildingManager.buildingFrames0;
+        if (buildingId == 1) frames = BuildingManager.buildingFrames1;
+        if (buildingId == 2) frames = BuildingManager.buildingFrames2;
+        if (buildingId == 3) frames = BuildingManager.buildingFrames3;
+        if (buildingId == 4) frames = BuildingManager.buildingFrames4;
+        if (buildingId == 5) frames = BuildingManager.buildingFrames5;
+        if (buildingId == 6) frames = BuildingManager.buildingFrames6;
+        if (buildingId == 7) frames = BuildingManager.buildingFrames7;
+        if (buildingId == 8) frames = BuildingManager.buildingFrames8;
+        if (buildingId == 9) frames = BuildingManager.buildingFrames9;
+        if (buildingId == 10) frames = BuildingManager.buildingFrames10;
+        if (buildingId == 11) frames = BuildingManager.buildingFrames11;
+        if (buildingId == 12) frames = BuildingManager.buildingFrames12;
+        if (buildingId == 13) frames = BuildingManager.buildingFrames13;
+        if (buildingId == 14) frames = BuildingManager.buildingFrames14;
+        if (buildingId == 15) frames = BuildingManager.buildingFrames15;
+        if (buildingId == 16) frames = BuildingManager.buildingFrames16;
+        if (buildingId == 17) frames = BuildingManager.buildingFrames17;
+        if (buildingId == 18) frames = BuildingManager.buildingFrames18;
+        if (buildingId == 19) frames = BuildingManager.buildingFrames19;
+        if (buildingId == 20) frames = BuildingManager.buildingFrames20;
+        if (buildingId == 21) frames = BuildingManager.buildingFrames21;
+        if (buildingId == 22) frames = BuildingManager.buildingFrames22;
+        if (buildingId == 23) frames = BuildingManager.buildingFrames23;
+        if (buildingId == 24) frames = BuildingManager.buildingFrames24;
+        if (buildingId == 25) frames = BuildingManager.buildingFrames25;
+        if (buildingId == 26) frames = BuildingManager.buildingFrames26;
+        if (buildingId == 27) frames = BuildingManager.buildingFrames27;
+        if (buildingId == 32) frames = BuildingManager.buildingFrames32;
+        if (buildingId == 33) frames = BuildingManager.buildingFrames33;
+        if (buildingId == 34) frames = BuildingManager.buildingFrames34;
+        if (buildingId == 75) frames = BuildingManager.buildingFrames75;
+        if (buildingId == 76) frames = BuildingManager.buildingFrames76;
+        if (buildingId == 77) frames = BuildingManager.buildingFrames77;
+        if (buildingId == 78) frames = BuildingManager.buildingFrames78;
     }
     public void drawHealthBar(){
         try {
             float percentHealth;
             // Health as a percentage. For example, 45 of 100 gives 45.0, which selects frame 4.
             // With totalLife 0 the result is NaN or Infinity, which matches no band.
-            percentHealth = ((float) currentLife / (float) totalLife) * 100;
+            percentHealth = ((float) currentLife / totalLife) * 100;
 
 
             // Bands are 9 points wide except the last one, 90 to 96. At 96% or more no bar is
@@ -156,10 +157,10 @@ public class Building {
                 if (!isDeleted){
                     if (!isBuilt)
                         try{
-                            // cityFrames is indexed by the same frame counter. Once frame reaches
+                            // constructionFrames is indexed by the same frame counter. Once frame reaches
                             // 15, the counter restarts at 0 and the building uses its own frames
                             // from the next call.
-                            Game.canvas.drawBitmap(BuildingManager.cityFrames.get(frame), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
+                            Game.canvas.drawBitmap(BuildingManager.constructionFrames.get(frame), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                             if (frame >= 15){
                                 frame = 0;
                                 isBuilt = true;
@@ -202,10 +203,10 @@ public class Building {
         }
     }
     // Removes this building's saved entries
-    public void saveState(int id){
-        // Keys are the field name plus "|id|"; for example, id 3 gives "Progress|3|". Removals are
-        // only queued on the editor, so the caller must commit them.
-        idSuffix = "|" + id + "|";
+    public void removeState(int slot){
+        // Keys are the field name plus "|slot|"; for example, slot 3 gives "Progress|3|". Removals
+        // are only queued on the editor, so the caller must commit them.
+        idSuffix = "|" + slot + "|";
         BuildingManager.buildingPrefsEditor.remove("BuildingName" + idSuffix);
         BuildingManager.buildingPrefsEditor.remove("BuildingPositionX" + idSuffix);
         BuildingManager.buildingPrefsEditor.remove("BuildingID" + idSuffix);
@@ -222,11 +223,11 @@ public class Building {
         return buildingId;
     }
     /**
-     * Writes every field under the same keys saveState removes, so both key lists must change
+     * Writes every field under the same keys removeState removes, so both key lists must change
      * together. Nothing is committed here.
      */
-    public void writeState(int id){
-        idSuffix = "|" + id + "|";
+    public void writeState(int slot){
+        idSuffix = "|" + slot + "|";
         BuildingManager.buildingPrefsEditor.putString("BuildingName" + idSuffix, buildingName);
         BuildingManager.buildingPrefsEditor.putInt("BuildingPositionX" + idSuffix, positionX);
         BuildingManager.buildingPrefsEditor.putInt("BuildingID" + idSuffix, buildingId);

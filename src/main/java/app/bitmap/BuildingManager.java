@@ -14,45 +14,45 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BuildingManager {
-	public static ArrayList<Bitmap> cityFrames = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> constructionFrames = new ArrayList<Bitmap>();
 	public static ArrayList<Bitmap> explosionFrames = new ArrayList<Bitmap>();
 	
-	public static ArrayList<Bitmap> buildingSetC = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetD = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetE = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetF = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetG = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetH = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetI = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetJ = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetK = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetL = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetM = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetN = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetO = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetP = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetQ = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetR = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetS = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetT = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetU = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetV = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetW = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetX = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetY = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetZ = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames0 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames1 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames2 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames3 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames4 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames5 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames6 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames7 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames8 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames9 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames10 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames11 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames12 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames13 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames14 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames15 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames16 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames17 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames32 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames33 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames34 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames18 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames19 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames20 = new ArrayList<Bitmap>();
 	
-	public static ArrayList<Bitmap> buildingSetCapA = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetCapB = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetCapC = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetCapD = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetCapE = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetCapF = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetCapG = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetCapH = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetCapI = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetCapJ = new ArrayList<Bitmap>();
-	public static ArrayList<Bitmap> buildingSetCapK = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames21 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames22 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames23 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames24 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames25 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames26 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames27 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames75 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames76 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames77 = new ArrayList<Bitmap>();
+	public static ArrayList<Bitmap> buildingFrames78 = new ArrayList<Bitmap>();
 	
 	/**
 	 * Also opened during class initialization, so app.context must be set before any member of
@@ -147,16 +147,16 @@ public class BuildingManager {
 	
 	/**
 	 * Matches on exact grid tile. Every wall and building at that tile is flagged, and each match
-	 * shakes for 12 steps and spawns the effect. With checkOnly == 1, SoundEffect.play(6) runs once per entry
-	 * that does not match. For example, 3 walls and 5 buildings with one match gives 7 calls.
+	 * shakes for 12 steps and spawns the effect. With checkOnly == 1, SoundEffect.play(6) runs once
+	 * per entry that does not match. For example, 3 walls and 5 buildings with one match gives 7 calls.
 	 */
 	public static void demolishBuildingAt(int positionX, int positionY, int checkOnly) {
 		for (int i = 0; i < walls.size(); i++) {
-			Wall building = walls.get(i);
-			if (building.positionX == positionX && building.positionY == positionY) {
-				building.isDeleted = true;
+			Wall wall = walls.get(i);
+			if (wall.positionX == positionX && wall.positionY == positionY) {
+				wall.isDeleted = true;
 				Shaker.shakeSteps = 12;
-				EffectManager.spawn(5000, building.positionX, building.positionY, 2);
+				EffectManager.spawn(5000, wall.positionX, wall.positionY, 2);
 				SoundEffect.play(3);
 			} else {
 				if (checkOnly == 1) {
@@ -199,37 +199,37 @@ public class BuildingManager {
 						if (pGotRequirementB >= pRequirementB) {
 							if (pGotRequirementA >= pRequirementA && pTopA != null) {
 								// The icon sits at x = positionX*tileSize + 12 and y =
-								// positionY*tileSize - tileSize/2 - renderTimer. With tileSize 64,
-								// tile (3,5) and renderTimer 4, that gives x 204 and y 284.
-								Game.canvas.drawBitmap(pTopA, (building.positionX * tileSize) + 12, (building.positionY * tileSize) - (tileSize / 2.0F) - building.renderTimer, null);
+								// positionY*tileSize - tileSize/2 - iconBobOffset. With tileSize 64,
+								// tile (3,5) and iconBobOffset 4, that gives x 204 and y 284.
+								Game.canvas.drawBitmap(pTopA, (building.positionX * tileSize) + 12, (building.positionY * tileSize) - (tileSize / 2.0F) - building.iconBobOffset, null);
 							}
 						}
 						// no requirements
 						if (pRequirementA == 0 && pRequirementB == 0 && pTopA != null) {
-							Game.canvas.drawBitmap(pTopA, (building.positionX * tileSize) + 12, (building.positionY * tileSize) - (tileSize / 2.0F) - building.renderTimer, null);
+							Game.canvas.drawBitmap(pTopA, (building.positionX * tileSize) + 12, (building.positionY * tileSize) - (tileSize / 2.0F) - building.iconBobOffset, null);
 						}
 						// one requirement
 						if (pRequirementA != 0 && pRequirementB == 0) {
 							if (pGotRequirementA < pRequirementA) {
-								Game.canvas.drawBitmap(pTopB, (building.positionX * tileSize) + 12, (building.positionY * tileSize) - (tileSize / 2.0F) - building.renderTimer, null);
+								Game.canvas.drawBitmap(pTopB, (building.positionX * tileSize) + 12, (building.positionY * tileSize) - (tileSize / 2.0F) - building.iconBobOffset, null);
 							} else if (pTopA != null) {
-								Game.canvas.drawBitmap(pTopA, (building.positionX * tileSize) + 12, (building.positionY * tileSize) - (tileSize / 2.0F) - building.renderTimer, null);
+								Game.canvas.drawBitmap(pTopA, (building.positionX * tileSize) + 12, (building.positionY * tileSize) - (tileSize / 2.0F) - building.iconBobOffset, null);
 							}
 						}
 						// two requirements
 						if (pRequirementA != 0 && pRequirementB != 0) {
 							if (pGotRequirementA < pRequirementA && pGotRequirementB >= pRequirementB) {
-								Game.canvas.drawBitmap(pTopB, (building.positionX * tileSize) + 12, (building.positionY * tileSize) - (tileSize / 2.0F) - building.renderTimer, null);
+								Game.canvas.drawBitmap(pTopB, (building.positionX * tileSize) + 12, (building.positionY * tileSize) - (tileSize / 2.0F) - building.iconBobOffset, null);
 							}
 							if (pGotRequirementA >= pRequirementA && pGotRequirementB < pRequirementB) {
-								Game.canvas.drawBitmap(pTopC, (building.positionX * tileSize) + 12, (building.positionY * tileSize) - (tileSize / 2.0F) - building.renderTimer, null);
+								Game.canvas.drawBitmap(pTopC, (building.positionX * tileSize) + 12, (building.positionY * tileSize) - (tileSize / 2.0F) - building.iconBobOffset, null);
 							}
 							if (pGotRequirementB < pRequirementB && pGotRequirementA < pRequirementA) {
 								// When both requirements are short, the two icons sit side by
 								// side, 64 px left and right of the usual x. At x 204 that puts
 								// them at 140 and 268.
-								Game.canvas.drawBitmap(pTopB, ((building.positionX * tileSize) + 12) - 64, (building.positionY * tileSize) - (tileSize / 2.0F) - building.renderTimer, null);
-								Game.canvas.drawBitmap(pTopC, ((building.positionX * tileSize) + 12) + 64, (building.positionY * tileSize) - (tileSize / 2.0F) - building.renderTimer, null);
+								Game.canvas.drawBitmap(pTopB, ((building.positionX * tileSize) + 12) - 64, (building.positionY * tileSize) - (tileSize / 2.0F) - building.iconBobOffset, null);
+								Game.canvas.drawBitmap(pTopC, ((building.positionX * tileSize) + 12) + 64, (building.positionY * tileSize) - (tileSize / 2.0F) - building.iconBobOffset, null);
 							}
 						}
 					}
@@ -250,191 +250,191 @@ public class BuildingManager {
 		BitmapLoader.addBitmap(app.context, R.drawable.exp8, explosionFrames);
 		BitmapLoader.addBitmap(app.context, R.drawable.exp9, explosionFrames);
 		
-		// City frames
-		BitmapLoader.addBitmap(app.context, R.drawable.c1, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c2, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c3, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c4, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c5, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c6, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c7, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c8, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c9, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c10, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c11, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c12, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c13, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c14, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c15, cityFrames);
-		BitmapLoader.addBitmap(app.context, R.drawable.c16, cityFrames);
+		// Construction frames
+		BitmapLoader.addBitmap(app.context, R.drawable.c1, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c2, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c3, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c4, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c5, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c6, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c7, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c8, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c9, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c10, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c11, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c12, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c13, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c14, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c15, constructionFrames);
+		BitmapLoader.addBitmap(app.context, R.drawable.c16, constructionFrames);
 		
-		// Building sets CapH to CapK
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_075, buildingSetCapH);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_075a, buildingSetCapH);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_075b, buildingSetCapH);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_075a, buildingSetCapH);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_076, buildingSetCapI);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_077b, buildingSetCapJ);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_077a, buildingSetCapJ);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_077, buildingSetCapJ);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_077a, buildingSetCapJ);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_078, buildingSetCapK);
+		// Buildings 75 to 78
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_075, buildingFrames75);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_075a, buildingFrames75);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_075b, buildingFrames75);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_075a, buildingFrames75);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_076, buildingFrames76);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_077b, buildingFrames77);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_077a, buildingFrames77);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_077, buildingFrames77);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_077a, buildingFrames77);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_078, buildingFrames78);
 		
-		// Building set C
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_000, buildingSetC);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_001, buildingSetC);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_002, buildingSetC);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_001, buildingSetC);
+		// Building 0
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_000, buildingFrames0);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_001, buildingFrames0);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_002, buildingFrames0);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_001, buildingFrames0);
 		
-		// Building set D
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_003, buildingSetD);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_004, buildingSetD);
+		// Building 1
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_003, buildingFrames1);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_004, buildingFrames1);
 		
-		// Building set E
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_005, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_006, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_007, buildingSetE);
+		// Building 2
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_005, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_006, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_007, buildingFrames2);
 		
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingFrames2);
 		
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_008, buildingFrames2);
 		
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_009, buildingFrames2);
 		
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_010, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_011, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_012, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_012, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_012, buildingSetE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_012, buildingSetE);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_010, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_011, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_012, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_012, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_012, buildingFrames2);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_012, buildingFrames2);
 		
-		// Building set F
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_013, buildingSetF);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_014, buildingSetF);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_015, buildingSetF);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_016, buildingSetF);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_015, buildingSetF);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_014, buildingSetF);
+		// Building 3
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_013, buildingFrames3);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_014, buildingFrames3);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_015, buildingFrames3);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_016, buildingFrames3);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_015, buildingFrames3);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_014, buildingFrames3);
 		
-		// Building set H
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_017, buildingSetH);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_018, buildingSetH);
+		// Building 5
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_017, buildingFrames5);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_018, buildingFrames5);
 		
-		// Building set I
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_022, buildingSetI);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_023, buildingSetI);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_024, buildingSetI);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_025, buildingSetI);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_026, buildingSetI);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_027, buildingSetI);
+		// Building 6
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_022, buildingFrames6);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_023, buildingFrames6);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_024, buildingFrames6);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_025, buildingFrames6);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_026, buildingFrames6);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_027, buildingFrames6);
 		
-		// Building set K
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_028, buildingSetK);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_029, buildingSetK);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_030, buildingSetK);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_031, buildingSetK);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_032, buildingSetK);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_032a, buildingSetK);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_032b, buildingSetK);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_032c, buildingSetK);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_032d, buildingSetK);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_032e, buildingSetK);
+		// Building 8
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_028, buildingFrames8);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_029, buildingFrames8);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_030, buildingFrames8);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_031, buildingFrames8);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_032, buildingFrames8);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_032a, buildingFrames8);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_032b, buildingFrames8);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_032c, buildingFrames8);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_032d, buildingFrames8);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_032e, buildingFrames8);
 		
-		// Building set L
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_033, buildingSetL);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_034, buildingSetL);
+		// Building 9
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_033, buildingFrames9);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_034, buildingFrames9);
 		
-		// Building set M
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_035, buildingSetM);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_035a, buildingSetM);
+		// Building 10
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_035, buildingFrames10);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_035a, buildingFrames10);
 		
-		// Building set J
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_019, buildingSetJ);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_020, buildingSetJ);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_021, buildingSetJ);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_020, buildingSetJ);
+		// Building 7
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_019, buildingFrames7);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_020, buildingFrames7);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_021, buildingFrames7);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_020, buildingFrames7);
 		
-		// Building set G
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_052, buildingSetG);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_053, buildingSetG);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_054, buildingSetG);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_055, buildingSetG);
+		// Building 4
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_052, buildingFrames4);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_053, buildingFrames4);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_054, buildingFrames4);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_055, buildingFrames4);
 		
-		// Building set N
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_048, buildingSetN);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_049, buildingSetN);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_050, buildingSetN);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_051, buildingSetN);
+		// Building 11
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_048, buildingFrames11);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_049, buildingFrames11);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_050, buildingFrames11);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_051, buildingFrames11);
 		
-		// Building set O
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_036, buildingSetO);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_037, buildingSetO);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_038, buildingSetO);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_039, buildingSetO);
+		// Building 12
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_036, buildingFrames12);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_037, buildingFrames12);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_038, buildingFrames12);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_039, buildingFrames12);
 		
-		// Building set P
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_056, buildingSetP);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_057, buildingSetP);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_058, buildingSetP);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_058a, buildingSetP);
+		// Building 13
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_056, buildingFrames13);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_057, buildingFrames13);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_058, buildingFrames13);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_058a, buildingFrames13);
 		
-		// Building set Q
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_040, buildingSetQ);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_041, buildingSetQ);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_042, buildingSetQ);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_043, buildingSetQ);
+		// Building 14
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_040, buildingFrames14);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_041, buildingFrames14);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_042, buildingFrames14);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_043, buildingFrames14);
 		
-		// Building set R
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_059, buildingSetR);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_060, buildingSetR);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_061, buildingSetR);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_061a, buildingSetR);
+		// Building 15
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_059, buildingFrames15);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_060, buildingFrames15);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_061, buildingFrames15);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_061a, buildingFrames15);
 		
-		// Building set S
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_044, buildingSetS);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_045, buildingSetS);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_046, buildingSetS);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_047, buildingSetS);
+		// Building 16
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_044, buildingFrames16);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_045, buildingFrames16);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_046, buildingFrames16);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_047, buildingFrames16);
 		
-		// Building sets T to W
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_062, buildingSetT);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_062a, buildingSetU);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_062b, buildingSetV);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_062c, buildingSetW);
+		// Buildings 17 and 32 to 34
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_062, buildingFrames17);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_062a, buildingFrames32);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_062b, buildingFrames33);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_062c, buildingFrames34);
 		
-		// Building set X
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_066, buildingSetX);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_067, buildingSetX);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_068, buildingSetX);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_067, buildingSetX);
+		// Building 18
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_066, buildingFrames18);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_067, buildingFrames18);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_068, buildingFrames18);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_067, buildingFrames18);
 		
-		// Building set Y
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_069, buildingSetY);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_070, buildingSetY);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_071, buildingSetY);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_070, buildingSetY);
+		// Building 19
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_069, buildingFrames19);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_070, buildingFrames19);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_071, buildingFrames19);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_070, buildingFrames19);
 		
-		// Building set Z
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_072, buildingSetZ);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_073, buildingSetZ);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_074, buildingSetZ);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_073, buildingSetZ);
+		// Building 20
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_072, buildingFrames20);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_073, buildingFrames20);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_074, buildingFrames20);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_073, buildingFrames20);
 		
-		// Building sets CapA to CapF
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_065, buildingSetCapA);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_094, buildingSetCapB);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_091, buildingSetCapC);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_093, buildingSetCapD);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_092, buildingSetCapE);
-		BitmapLoader.addBitmap(app.context, R.drawable.bld_095, buildingSetCapF);
+		// Buildings 21 to 26
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_065, buildingFrames21);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_094, buildingFrames22);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_091, buildingFrames23);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_093, buildingFrames24);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_092, buildingFrames25);
+		BitmapLoader.addBitmap(app.context, R.drawable.bld_095, buildingFrames26);
 	}
 	
 	/**
@@ -466,7 +466,7 @@ public class BuildingManager {
 	}
 	
 	/**
-	 * When a building count was stored before, each stored index is first passed to saveState(i)
+	 * When a building count was stored before, each stored index is first passed to removeState(i)
 	 * and its key removed. Then every current building and wall is rewritten. Both editors are
 	 * committed after each stage.
 	 */
@@ -481,7 +481,7 @@ public class BuildingManager {
 				// remove all building objects and rewrite them
 				Building building = buildings.get(i);
 				Game.prefsEditor.remove("BuildingObject" + i);
-				building.saveState(i);
+				building.removeState(i);
 			}
 			Game.prefsEditor.remove("BuildingCount");
 			Game.prefsEditor.commit();
@@ -493,9 +493,9 @@ public class BuildingManager {
 				Log.e("Building Helper Debug: ", "Wall count stored: " + buildingPrefs.getInt("WallCount", 0));
 				Log.e("Building Helper Debug: ", "Wall count array: " + buildings.size());
 				// remove all wall objects and rewrite them
-				Wall building = walls.get(i);
+				Wall wall = walls.get(i);
 				Game.prefsEditor.remove("WallObject" + i);
-				building.saveState(i);
+				wall.removeState(i);
 			}
 			Game.prefsEditor.remove("WallCount");
 			Game.prefsEditor.commit();

@@ -16,7 +16,7 @@ public class CsvReader {
     public InputStream stream;
     public String[][] rows;
 
-    public CsvReader(InputStream inputStream, final int columns, String encoding) {
+    public CsvReader(InputStream inputStream, final int columns, String mapName) {
         stream = inputStream;
         this.columns = columns;
         // The grid is square. There is room for at most `columns` lines, and a further line throws

@@ -31,8 +31,8 @@ public class Debris extends Body {
         // position is the same object as pos, so these offsets also move the caller's vector, each
         // by [0, tileWidth).
         this.position = pos;
-        pos.x += (double) ScreenConfig.getTileWidth() * Math.random();
-        pos.y += (double) ScreenConfig.getTileWidth() * Math.random();
+        pos.x += ScreenConfig.getTileWidth() * Math.random();
+        pos.y += ScreenConfig.getTileWidth() * Math.random();
         life = (int) (Math.random()*35);
         radius = 16f;
         red = 255;

@@ -8,7 +8,7 @@ public class EffectManager {
     public static void spawn(int intensity, float x ,float y, int type) {
         // The random bound is rolled again at every loop test, so the count varies between 0 and
         // intensity-1. x and y are both scaled by tileWidth.
-        for(int i=0; i<(int)(Math.random()*(double)intensity);i++) {
+        for(int i=0; i<(int)(Math.random()*intensity);i++) {
             emitters.add(new ParticleGroup(new Vector2(ScreenConfig.tileWidth*x,ScreenConfig.tileWidth*y),type));
         }
     }

@@ -13,9 +13,8 @@ public class EntityManager {
     public static int scrollOffset = 0;
 
     /**
-     * Called every tick (the first commit's RewardList.updateRewards). The loop itself moves the
-     * presents up, and collecting is the tap's (updateAll, on release): nothing shows what else it
-     * should do, so it does nothing.
+     * Called every tick. The loop itself moves the presents up, and collecting is the tap's
+     * (updateAll, on release): nothing shows what else it should do, so it does nothing.
      */
     public static void updateRewards() {
     }

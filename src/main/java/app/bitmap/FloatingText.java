@@ -20,8 +20,8 @@ public class FloatingText {
     public boolean rising;
     public static Paint paint;
 
-    public FloatingText(float x, float y, Bitmap i) {
-        this.icon = i;
+    public FloatingText(float x, float y, Bitmap icon) {
+        this.icon = icon;
         position = new Vector2(x, y);
         // Lasts 33 updates. At -3/40 tile per update it rises about 2.5 tiles.
         life = 33;

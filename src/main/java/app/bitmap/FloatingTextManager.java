@@ -74,8 +74,8 @@ public class FloatingTextManager {
     /**
      * x and y are in tiles, not pixels.
      */
-    public static void spawn(int x, int y, Bitmap i) {
-        floatingTexts.add(new FloatingText(x,y,i));
+    public static void spawn(int x, int y, Bitmap icon) {
+        floatingTexts.add(new FloatingText(x,y,icon));
     }
 
 }

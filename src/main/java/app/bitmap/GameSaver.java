@@ -29,8 +29,8 @@ public class GameSaver {
                 Game.revealed[7][0] = true;
                 saveThread = Thread.currentThread();
                 Game.flashActive = true;
-                for(int x = 0; x <= Game.map.columns -1; x++){
-                    for (int y = 0; y <= Game.map.columns -1; y++){
+                for(int row = 0; row <= Game.map.columns -1; row++){
+                    for (int col = 0; col <= Game.map.columns -1; col++){
 
                         // A failure in one cell is ignored, so the rest of the grid is still
                         // saved.
@@ -38,17 +38,17 @@ public class GameSaver {
                             // Only changed tiles are written. Keys start with saveVersion; for
                             // example, "1mapMatrix3,4". A tile equal to the "Empty" default is
                             // skipped, and it reads back as the same value.
-                            if (!Game.map.rows[x][y].equals(prefs.getString(saveVersion + "mapMatrix" + x + "," + y, "Empty")))
+                            if (!Game.map.rows[row][col].equals(prefs.getString(saveVersion + "mapMatrix" + row + "," + col, "Empty")))
                             {
 
-                                prefsEditor.putString(saveVersion + "mapMatrix" + x + "," + y, Game.map.rows[x][y]);
+                                prefsEditor.putString(saveVersion + "mapMatrix" + row + "," + col, Game.map.rows[row][col]);
 
 
                             }
-                            if (!Game.tileCounts[x][y].equals(prefs.getInt(saveVersion + "resourceMatrix" + x + "," + y, 0)))
+                            if (!Game.tileCounts[row][col].equals(prefs.getInt(saveVersion + "resourceMatrix" + row + "," + col, 0)))
                             {
 
-                                prefsEditor.putInt(saveVersion + "resourceMatrix" + x + "," + y, Game.tileCounts[x][y]);
+                                prefsEditor.putInt(saveVersion + "resourceMatrix" + row + "," + col, Game.tileCounts[row][col]);
                             }
                         }catch (Exception ex){}
                     }

@@ -13,25 +13,25 @@ public class Present {
     public double y;
     public double drawY;
     public double offset;
-    public int lane;
+    public int rewardType;
     public boolean collected=false;
     public Bitmap bitmap;
 
     public Present(int diff){
-        double rand=Math.random();
-        double rand2=Math.random();
+        double bitmapRoll=Math.random();
+        double rewardRoll=Math.random();
         // The bitmap odds are 10% present3, 15% present1, 20% present2 and 55% present4.
         // Math.random() is below 1, so one branch always sets bitmap.
-        if(rand<0.10) { bitmap= BitmapFactory.decodeResource(app.context.getResources(), R.drawable.present3); }
-        else if(rand<0.25) { bitmap= BitmapFactory.decodeResource(app.context.getResources(), R.drawable.present1); }
-        else if(rand<0.45) { bitmap= BitmapFactory.decodeResource(app.context.getResources(), R.drawable.present2); }
-        else if(rand<1) { bitmap= BitmapFactory.decodeResource(app.context.getResources(), R.drawable.present4); }
+        if(bitmapRoll<0.10) { bitmap= BitmapFactory.decodeResource(app.context.getResources(), R.drawable.present3); }
+        else if(bitmapRoll<0.25) { bitmap= BitmapFactory.decodeResource(app.context.getResources(), R.drawable.present1); }
+        else if(bitmapRoll<0.45) { bitmap= BitmapFactory.decodeResource(app.context.getResources(), R.drawable.present2); }
+        else if(bitmapRoll<1) { bitmap= BitmapFactory.decodeResource(app.context.getResources(), R.drawable.present4); }
 
-        // The lane odds are 33% lane 2, 22% lane 3, 30% lane 4 and 15% lane 5.
-        if(rand2<0.33) {lane=2;}
-        else if(rand2<0.55) {lane=3;}
-        else if(rand2<0.85) {lane=4;}
-        else if(rand2<1) {lane=5;}
+        // The reward type odds are 33% type 2, 22% type 3, 30% type 4 and 15% type 5.
+        if(rewardRoll<0.33) {rewardType=2;}
+        else if(rewardRoll<0.55) {rewardType=3;}
+        else if(rewardRoll<0.85) {rewardType=4;}
+        else if(rewardRoll<1) {rewardType=5;}
 
         this.x=(ScreenConfig.screenWidth-bitmap.getHeight());
         // Example: diff 1 with a 64-pixel-high bitmap gives y = 640.

@@ -1,7 +1,7 @@
 package app.bitmap;
 
 public class Raindrop extends Body {
-    public Raindrop(Vector2 vector2) {
+    public Raindrop(Vector2 pos) {
         // Half of the drops drift right and half drift left. Horizontal acceleration opposes the
         // drift and slows it. Vertical velocity starts between -9 and -8.
         if (Math.random() <= 0.5)
@@ -14,7 +14,7 @@ public class Raindrop extends Body {
             velocity = new Vector2((float) (-Math.random() * 5), (float) (Math.random() -9 ));
         }
 
-        position = vector2;
+        position = pos;
 
         position.x += Math.random() * ScreenConfig.tileWidth;
         position.y += Math.random() * ScreenConfig.tileWidth;

@@ -25,7 +25,7 @@ public class SoundManager {
      * Matches the highest numbered b_ sample loaded into soundIds.
      */
     public static int sfxCount = 150;
-    private static List<Integer> recentPlayers = new ArrayList<Integer>(256);
+    private static List<Integer> streamIds = new ArrayList<Integer>(256);
     public static boolean loaded = false;
 
     /**
@@ -201,8 +201,8 @@ public class SoundManager {
      * Pauses the streams that playSound started, by the stream ids that play returned.
      */
     public static void pauseAll() {
-        for (int i = 0; i < recentPlayers.size(); i++) {
-            SoundManager.soundPool.pause(recentPlayers.get(i));
+        for (int i = 0; i < streamIds.size(); i++) {
+            SoundManager.soundPool.pause(streamIds.get(i));
         }
     }
 
@@ -215,7 +215,7 @@ public class SoundManager {
             if (SoundManager.loaded) {
                 if (Game.soundEnabled) {
                     // Plays once (loop 0) at normal rate, 35% volume on both channels, priority 2.
-                    recentPlayers.add(SoundManager.soundPool.play(SoundManager.soundIds[ID], 0.35f, 0.35f, 2, 0, 1f));
+                    streamIds.add(SoundManager.soundPool.play(SoundManager.soundIds[ID], 0.35f, 0.35f, 2, 0, 1f));
                 }
             } else {
                 Log.e("Nature Sounds:", "Player not ready...");
@@ -227,9 +227,9 @@ public class SoundManager {
      * Like pauseAll, this stops the streams that playSound started; a stopped stream is done.
      */
     public static void stopAll() {
-        for (int i = 0; i < recentPlayers.size(); i++) {
-            SoundManager.soundPool.stop(recentPlayers.get(i));
+        for (int i = 0; i < streamIds.size(); i++) {
+            SoundManager.soundPool.stop(streamIds.get(i));
         }
-        recentPlayers.clear();
+        streamIds.clear();
     }
 }

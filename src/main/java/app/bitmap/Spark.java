@@ -17,8 +17,8 @@ public class Spark extends Body {
         }
         // As in Debris, the offsets below also move the caller's pos.
         this.position = pos;
-        pos.x += (double) ScreenConfig.getTileWidth() * Math.random();
-        pos.y += (double) ScreenConfig.getTileWidth() * Math.random();
+        pos.x += ScreenConfig.getTileWidth() * Math.random();
+        pos.y += ScreenConfig.getTileWidth() * Math.random();
         life = (int) (Math.random()*35);
         radius = 20f;
         red = 255;

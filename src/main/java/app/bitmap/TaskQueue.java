@@ -18,9 +18,9 @@ public class TaskQueue {
             t.ticks++;
             // The threshold is re-rolled on every call as max(12, 0..39). A task therefore fires
             // at tick 12 with chance 13/40 and always by tick 39.
-            int random = (int) (Math.random() * 40);
-            if (random <= 12) random = 12;
-            if (t.ticks >= random) {
+            int threshold = (int) (Math.random() * 40);
+            if (threshold <= 12) threshold = 12;
+            if (t.ticks >= threshold) {
                 switch (t.kind) {
                     case 0:
                         throw null;

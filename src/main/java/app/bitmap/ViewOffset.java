@@ -1,11 +1,11 @@
 package app.bitmap;
 
 /**
- * Shared static view offset. Both axes start at 0.
+ * The game loop's tick counters for the random saplings and the growth pass. Both start at 0.
  */
 public class ViewOffset {
 
-    public static int offsetX = 0;
-    public static int offsetY = 0;
+    public static int growthTicks = 0;
+    public static int saplingTicks = 0;
 
 }

@@ -12,13 +12,13 @@ public class Viewport2 {
 
     public static Vector2 offset = new Vector2(0,0);
     public static Vector2 touchPos = new Vector2(0,0);
-    public static Vector2 downPos = new Vector2(0,0);
+    public static Vector2 dragPos = new Vector2(0,0);
     public static Vector2 lastPos = new Vector2(0,0);
     public static Vector2 delta = new Vector2(0,0);
     public static ScaleGestureDetector scaleDetector;
     public static float dragX = 0;
     public static float dragY = 0;
-    public static int frameCount = 0;
+    public static int dragEventCount = 0;
     public static int lockFrames = 0;
     public static boolean recentering = false;
 
@@ -55,24 +55,25 @@ public class Viewport2 {
     }
 
     /**
-     * Moves the offset by one step of scrollSpeed per axis, based on how x and y compare with x2
-     * and y2. It does nothing while lockFrames is above 0.
+     * Moves the offset by one step of scrollSpeed per axis, based on how currentX and currentY
+     * compare with targetX and targetY. It does nothing while lockFrames is above 0.
      */
-    public static void pullToward(float x, float y, float x2, float y2, float scrollSpeed) {
+    public static void pullToward(float currentX, float currentY, float targetX, float targetY,
+            float scrollSpeed) {
         if (Viewport2.lockFrames <= 0) {
             // The 1.33 * scrollSpeed dead zone is wider than one step. A value just outside it
             // lands inside the zone after one step, so the move does not overshoot and flip
             // direction back and forth.
-            if (x > x2 + 1.33f * scrollSpeed) {
+            if (currentX > targetX + 1.33f * scrollSpeed) {
                 Viewport2.dragX = -scrollSpeed;
             }
-            if (x < x2 - 1.33f * scrollSpeed) {
+            if (currentX < targetX - 1.33f * scrollSpeed) {
                 Viewport2.dragX = scrollSpeed;
             }
-            if (y > y2 + 1.33f * scrollSpeed) {
+            if (currentY > targetY + 1.33f * scrollSpeed) {
                 Viewport2.dragY = -scrollSpeed;
             }
-            if (y < y2 - 1.33f * scrollSpeed) {
+            if (currentY < targetY - 1.33f * scrollSpeed) {
                 Viewport2.dragY = scrollSpeed;
             }
             Viewport2.offset.x = Viewport2.offset.x + Viewport2.dragX;
@@ -93,22 +94,22 @@ public class Viewport2 {
     }
 
     /**
-     * Ignored while hover is disabled, or while the reward panel shows, dragging, a menu is open or
-     * the game is paused.
+     * Ignored while the settings, the reward panel, the market or the music menu is open, or while
+     * isPaused is set.
      */
-    public static void onTouchDown(MotionEvent e) {
+    public static void onDrag(MotionEvent e) {
         if (!BitmapBank.isSettingsOpen && !BitmapBank.showRewards && !BitmapBank.isMarketOpen && !BitmapBank.isMusicMenuOpen && !BitmapBank.isPaused) {
             lockFrames = 0;
-            Viewport2.downPos.x = e.getX();
-            Viewport2.downPos.y = e.getY();
-            // delta is the distance from the previous accepted touch-down. On the first touch
-            // lastPos is still (0,0), so delta equals the raw down position. These values are in
+            Viewport2.dragPos.x = e.getX();
+            Viewport2.dragPos.y = e.getY();
+            // delta is the distance from the previous accepted drag event. On the first touch
+            // lastPos is still (0,0), so delta equals the raw position. These values are in
             // screen pixels, not divided by zoom.
-            Viewport2.delta.x = Viewport2.downPos.x - Viewport2.lastPos.x;
-            Viewport2.delta.y = Viewport2.downPos.y - Viewport2.lastPos.y;
+            Viewport2.delta.x = Viewport2.dragPos.x - Viewport2.lastPos.x;
+            Viewport2.delta.y = Viewport2.dragPos.y - Viewport2.lastPos.y;
             Viewport2.lastPos.x = e.getX();
             Viewport2.lastPos.y = e.getY();
-            Viewport2.frameCount++;
+            Viewport2.dragEventCount++;
             // A nonzero lockFrames blocks pullToward until resetLock runs or the value is
             // otherwise brought to 0 or below.
             lockFrames = 50;
@@ -117,45 +118,45 @@ public class Viewport2 {
     }
 
     /**
-     * While recentering is set, steps the offset toward (xP, yP) using the same dead-zone rule as
-     * pullToward. It logs every call.
+     * While recentering is set, steps the offset toward (targetX, targetY) using the same dead-zone
+     * rule as pullToward. It logs every call.
      */
-    public static void settle(int xP, int yP, int scrollSpeed) {
+    public static void settle(int targetX, int targetY, int scrollSpeed) {
         if (recentering) {
-            if (Viewport2.offset.x > xP + (1.33f * scrollSpeed)) {
+            if (Viewport2.offset.x > targetX + (1.33f * scrollSpeed)) {
                 Viewport2.dragX = -scrollSpeed;
             }
-            if (Viewport2.offset.x < xP - (1.33f * scrollSpeed)) {
+            if (Viewport2.offset.x < targetX - (1.33f * scrollSpeed)) {
                 Viewport2.dragX = scrollSpeed;
             }
-            if (Viewport2.offset.y > yP + (1.33f * scrollSpeed)) {
+            if (Viewport2.offset.y > targetY + (1.33f * scrollSpeed)) {
                 Viewport2.dragY = -scrollSpeed;
             }
-            if (Viewport2.offset.y < yP - (1.33f * scrollSpeed)) {
+            if (Viewport2.offset.y < targetY - (1.33f * scrollSpeed)) {
                 Viewport2.dragY = scrollSpeed;
             }
             Viewport2.offset.x = Viewport2.offset.x +Viewport2.dragX;
             Viewport2.offset.y = Viewport2.offset.y +Viewport2.dragY;
             Viewport2.dragX = 0;
             Viewport2.dragY = 0;
-            Log.d("The Conquest Debug.", "x" + xP);
-            Log.d("The Conquest Debug.", "y" + yP);
+            Log.d("The Conquest Debug.", "x" + targetX);
+            Log.d("The Conquest Debug.", "y" + targetY);
             Log.d("The Conquest Debug.", "px" + Viewport2.offset.x);
             Log.d("The Conquest Debug.", "py" + Viewport2.offset.y);
-            Log.d("The Conquest Debug.", "xx" + (xP - Viewport2.offset.x));
-            Log.d("The Conquest Debug.", "yy" + (yP - Viewport2.offset.y));
+            Log.d("The Conquest Debug.", "xx" + (targetX - Viewport2.offset.x));
+            Log.d("The Conquest Debug.", "yy" + (targetY - Viewport2.offset.y));
             // Recentering ends once both axes are within 200 pixels of the target. Any remaining
             // gap is left as it is.
-            if (Viewport2.offset.x - xP <= 200 && Viewport2.offset.x - xP >= -200) {
-                if (Viewport2.offset.y - yP <= 200 && Viewport2.offset.y - yP >= -200) {
+            if (Viewport2.offset.x - targetX <= 200 && Viewport2.offset.x - targetX >= -200) {
+                if (Viewport2.offset.y - targetY <= 200 && Viewport2.offset.y - targetY >= -200) {
                     recentering = false;
                 }
             }
         }
     }
 
-    public static void resetFrames() {
-        Viewport2.frameCount = 0;
+    public static void resetDragEventCount() {
+        Viewport2.dragEventCount = 0;
     }
 
     public static void setRecentering(boolean b) {

@@ -128,10 +128,9 @@ public class Wall extends Building {
             neighbour[i] = false;
         }
 
-        // Every entry is cast to Wall, so walls may hold only Wall instances. A wall at this
-        // wall's own tile matches none of the four tests.
+        // A wall at this wall's own tile matches none of the four tests.
         for (int i = 0; i < BuildingManager.walls.size(); i++) {
-            Wall wall = (Wall) BuildingManager.walls.get(i);
+            Wall wall = BuildingManager.walls.get(i);
             if (wall.buildingId == 27 || wall.buildingId == 28 || wall.buildingId == 29) {
                 if (wall.positionX == positionX - 1 && wall.positionY == positionY)
                     neighbour[3] = true;
@@ -198,35 +197,35 @@ public class Wall extends Building {
 
         // Placed at tile coordinates times tileWidth: tile (3, 2) with 64-pixel tiles lands at
         // (192, 128). No zoom or view offset is added in this call.
-        Game.canvas.drawBitmap(currentBitmap, positionX * (ScreenConfig.tileWidth), positionY * (ScreenConfig.tileWidth), null);
+        Game.canvas.drawBitmap(currentBitmap, positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
 
     }
 
     @Override
-    public void saveState(int offset) {
-        // offset 3 gives keys such as "BuildingName|3||". These eleven names must match the ones
+    public void removeState(int slot) {
+        // slot 3 gives keys such as "BuildingName|3||". These eleven names must match the ones
         // writeState uses.
-        keySuffix = "|" + offset + "||";
-        BitmapLoader.editKey(BitmapLoader.newBuilder("BuildingName"), keySuffix, BuildingManager.buildingPrefsEditor);
-        BitmapLoader.editKey(BitmapLoader.newBuilder("BuildingPositionX"), keySuffix, BuildingManager.buildingPrefsEditor);
-        BitmapLoader.editKey(BitmapLoader.newBuilder("BuildingID"), keySuffix, BuildingManager.buildingPrefsEditor);
-        BitmapLoader.editKey(BitmapLoader.newBuilder("BuildingPositionY"), keySuffix, BuildingManager.buildingPrefsEditor);
-        BitmapLoader.editKey(BitmapLoader.newBuilder("TotalLife"), keySuffix, BuildingManager.buildingPrefsEditor);
-        BitmapLoader.editKey(BitmapLoader.newBuilder("CurrentLife"), keySuffix, BuildingManager.buildingPrefsEditor);
-        BitmapLoader.editKey(BitmapLoader.newBuilder("Progress"), keySuffix, BuildingManager.buildingPrefsEditor);
-        BitmapLoader.editKey(BitmapLoader.newBuilder("Frame"), keySuffix, BuildingManager.buildingPrefsEditor);
-        BitmapLoader.editKey(BitmapLoader.newBuilder("isWorking"), keySuffix, BuildingManager.buildingPrefsEditor);
-        BitmapLoader.editKey(BitmapLoader.newBuilder("isBuilt"), keySuffix, BuildingManager.buildingPrefsEditor);
-        BitmapLoader.editKey(BitmapLoader.newBuilder("isDeleted"), keySuffix, BuildingManager.buildingPrefsEditor);
+        keySuffix = "|" + slot + "||";
+        BitmapLoader.removeKey(BitmapLoader.newBuilder("BuildingName"), keySuffix, BuildingManager.buildingPrefsEditor);
+        BitmapLoader.removeKey(BitmapLoader.newBuilder("BuildingPositionX"), keySuffix, BuildingManager.buildingPrefsEditor);
+        BitmapLoader.removeKey(BitmapLoader.newBuilder("BuildingID"), keySuffix, BuildingManager.buildingPrefsEditor);
+        BitmapLoader.removeKey(BitmapLoader.newBuilder("BuildingPositionY"), keySuffix, BuildingManager.buildingPrefsEditor);
+        BitmapLoader.removeKey(BitmapLoader.newBuilder("TotalLife"), keySuffix, BuildingManager.buildingPrefsEditor);
+        BitmapLoader.removeKey(BitmapLoader.newBuilder("CurrentLife"), keySuffix, BuildingManager.buildingPrefsEditor);
+        BitmapLoader.removeKey(BitmapLoader.newBuilder("Progress"), keySuffix, BuildingManager.buildingPrefsEditor);
+        BitmapLoader.removeKey(BitmapLoader.newBuilder("Frame"), keySuffix, BuildingManager.buildingPrefsEditor);
+        BitmapLoader.removeKey(BitmapLoader.newBuilder("isWorking"), keySuffix, BuildingManager.buildingPrefsEditor);
+        BitmapLoader.removeKey(BitmapLoader.newBuilder("isBuilt"), keySuffix, BuildingManager.buildingPrefsEditor);
+        BitmapLoader.removeKey(BitmapLoader.newBuilder("isDeleted"), keySuffix, BuildingManager.buildingPrefsEditor);
     }
 
     @Override
-    public void writeState(int offset) {
+    public void writeState(int slot) {
 
-        // The offset is the only part of each key that tells buildings apart, so each saved
-        // building needs its own offset. Values only go into the shared editor; nothing here
+        // The slot is the only part of each key that tells buildings apart, so each saved
+        // building needs its own slot. Values only go into the shared editor; nothing here
         // commits it.
-        keySuffix = "|" + offset + "||";
+        keySuffix = "|" + slot + "||";
 
         BuildingManager.buildingPrefsEditor.putString(BitmapLoader.newBuilder("BuildingName").append(keySuffix).toString(), this.buildingName);
         BuildingManager.buildingPrefsEditor.putInt(BitmapLoader.newBuilder("BuildingPositionX").append(keySuffix).toString(), this.positionX);

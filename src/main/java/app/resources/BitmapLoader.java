@@ -39,7 +39,7 @@ public class BitmapLoader {
     }
 
     /** Queues the removal of the key made of the name and the suffix. */
-    public static void editKey(StringBuilder name, String suffix, SharedPreferences.Editor editor) {
+    public static void removeKey(StringBuilder name, String suffix, SharedPreferences.Editor editor) {
         editor.remove(name.append(suffix).toString());
     }
 

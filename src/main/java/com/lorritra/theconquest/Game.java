@@ -230,14 +230,14 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 	public Runnable gameLoop = new Runnable() {
 		@Override
 		public void run() {
-			// Both offsets act as tick counters. At 20 ms a tick, offsetY reaches 999 after about
-			// 20 s and offsetX reaches 15000 after about 300 s.
-			ViewOffset.offsetX = ViewOffset.offsetX + 1;
+			// At 20 ms a tick, saplingTicks reaches 999 after about 20 s and growthTicks reaches
+			// 15000 after about 300 s.
+			ViewOffset.growthTicks = ViewOffset.growthTicks + 1;
 
-			ViewOffset.offsetY = ViewOffset.offsetY + 1;
+			ViewOffset.saplingTicks = ViewOffset.saplingTicks + 1;
 
 			// Occasionally turn a random free tile into a growing tile.
-			if (ViewOffset.offsetY >= 999) {
+			if (ViewOffset.saplingTicks >= 999) {
 				// Math.random() * 64 truncates to 0..63, inside the 64-wide grid.
 				int ranX = (int) (Math.random() * 64);
 				int ranY = (int) (Math.random() * 64);
@@ -253,15 +253,15 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 				// A tile changes only if no building or wall stands on it.
 				boolean hasBlock = false;
 				for (int i = 0; i < BuildingManager.buildings.size(); i = i + 1) {
-					Building b2 = BuildingManager.buildings.get(i);
-					if (b2.positionX == ranX && b2.positionY == ranY) {
+					Building building = BuildingManager.buildings.get(i);
+					if (building.positionX == ranX && building.positionY == ranY) {
 						hasBlock = true;
 					}
 				}
 				int h = 0;
 				for (; h < BuildingManager.walls.size();) {
-					Wall b2 = BuildingManager.walls.get(h);
-					if (b2.positionX == ranX && b2.positionY == ranY) {
+					Wall wall = BuildingManager.walls.get(h);
+					if (wall.positionX == ranX && wall.positionY == ranY) {
 						hasBlock = true;
 					}
 					h = h + 1;
@@ -305,11 +305,11 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 				}
 
-				ViewOffset.offsetY = 0;
+				ViewOffset.saplingTicks = 0;
 			}
 
 			// Less often, do the same and advance the growth of every growing tile.
-			if (ViewOffset.offsetX >= 15000) {
+			if (ViewOffset.growthTicks >= 15000) {
 				int ranX = (int) (Math.random() * 64);
 				int ranY = (int) (Math.random() * 64);
 
@@ -323,14 +323,14 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 					ranY = 63;
 				boolean hasBlock = false;
 				for (int i = 0; i < BuildingManager.buildings.size(); i = i + 1) {
-					Building b2 = BuildingManager.buildings.get(i);
-					if (b2.positionX == ranX && b2.positionY == ranY) {
+					Building building = BuildingManager.buildings.get(i);
+					if (building.positionX == ranX && building.positionY == ranY) {
 						hasBlock = true;
 					}
 				}
 				for (int i = 0; i < BuildingManager.walls.size(); i = i + 1) {
-					Wall b2 = BuildingManager.walls.get(i);
-					if (b2.positionX == ranX && b2.positionY == ranY) {
+					Wall wall = BuildingManager.walls.get(i);
+					if (wall.positionX == ranX && wall.positionY == ranY) {
 						hasBlock = true;
 					}
 				}
@@ -369,115 +369,115 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 						EffectManager.spawn(100, ranX, ranY, 0);
 					}
 
-					int a = 0;
+					int x = 0;
 					// Both loops are bounded by map.columns, so this assumes a square map.
-					for (; a <= map.columns - 1; a = a + 1) {
-						int b = 0;
-						for (; b <= map.columns - 1; b = b + 1) {
+					for (; x <= map.columns - 1; x = x + 1) {
+						int y = 0;
+						for (; y <= map.columns - 1; y = y + 1) {
 
 							// A tile converted above in this same pass is counted here in the same
 							// pass.
-							if (map.rows[b][a].equals("89a")) {
-								if (tileCounts[b][a] == null) {
-									tileCounts[b][a] = 0;
+							if (map.rows[y][x].equals("89a")) {
+								if (tileCounts[y][x] == null) {
+									tileCounts[y][x] = 0;
 								}
 								// "89a" counts up from 0 to 10, then on the next pass becomes "89"
 								// with its count still at 10.
-								if (tileCounts[b][a] < 10) {
+								if (tileCounts[y][x] < 10) {
 
-									tileCounts[b][a] = tileCounts[b][a] + 1;
+									tileCounts[y][x] = tileCounts[y][x] + 1;
 								} else {
 
-									map.rows[b][a] = "89";
+									map.rows[y][x] = "89";
 								}
 
-								EffectManager.spawn(100, a, b, 0);
+								EffectManager.spawn(100, x, y, 0);
 							}
 
-							if (map.rows[b][a].equals("89")
-									|| map.rows[b][a].equals("90")
-									|| map.rows[b][a].equals("91")
-									|| map.rows[b][a].equals("92")
-									|| map.rows[b][a].equals("93")) {
+							if (map.rows[y][x].equals("89")
+									|| map.rows[y][x].equals("90")
+									|| map.rows[y][x].equals("91")
+									|| map.rows[y][x].equals("92")
+									|| map.rows[y][x].equals("93")) {
 
-								if (tileCounts[b][a] == null) {
-									tileCounts[b][a] = 0;
+								if (tileCounts[y][x] == null) {
+									tileCounts[y][x] = 0;
 								}
-								if (tileCounts[b][a] >= 10
-										&& tileCounts[b][a] < 64) {
+								if (tileCounts[y][x] >= 10
+										&& tileCounts[y][x] < 64) {
 
-									tileCounts[b][a] = tileCounts[b][a] + 1;
-									EffectManager.spawn(100, a, b, 0);
+									tileCounts[y][x] = tileCounts[y][x] + 1;
+									EffectManager.spawn(100, x, y, 0);
 
 								}
 							}
 
-							if (map.rows[b][a].equals("24")
-									|| map.rows[b][a].equals("25")
-									|| map.rows[b][a].equals("26")
-									|| map.rows[b][a].equals("27")) {
+							if (map.rows[y][x].equals("24")
+									|| map.rows[y][x].equals("25")
+									|| map.rows[y][x].equals("26")
+									|| map.rows[y][x].equals("27")) {
 
-								if (tileCounts[b][a] == null) {
-									tileCounts[b][a] = 0;
+								if (tileCounts[y][x] == null) {
+									tileCounts[y][x] = 0;
 								}
 								// "24".."27" count up to 5, then become "14". The count carries
 								// over, and the "14" check below runs on the same cell in this
 								// iteration, taking it to 6.
-								if (tileCounts[b][a] < 5) {
+								if (tileCounts[y][x] < 5) {
 
-									tileCounts[b][a] = tileCounts[b][a] + 1;
+									tileCounts[y][x] = tileCounts[y][x] + 1;
 								} else {
 
-									map.rows[b][a] = "14";
+									map.rows[y][x] = "14";
 								}
 
-								EffectManager.spawn(100, a, b, 0);
+								EffectManager.spawn(100, x, y, 0);
 							}
 
-							if (map.rows[b][a].equals("14")
-									|| map.rows[b][a].equals("15")
-									|| map.rows[b][a].equals("16")
-									|| map.rows[b][a].equals("17")
-									|| map.rows[b][a].equals("18")) {
+							if (map.rows[y][x].equals("14")
+									|| map.rows[y][x].equals("15")
+									|| map.rows[y][x].equals("16")
+									|| map.rows[y][x].equals("17")
+									|| map.rows[y][x].equals("18")) {
 
-								if (tileCounts[b][a] == null) {
-									tileCounts[b][a] = 0;
+								if (tileCounts[y][x] == null) {
+									tileCounts[y][x] = 0;
 								}
 								// Starting from 5, the count reaches 16 after 11 increments, then
 								// the tile becomes "20".
-								if (tileCounts[b][a] <= 15) {
+								if (tileCounts[y][x] <= 15) {
 
-									tileCounts[b][a] = tileCounts[b][a] + 1;
+									tileCounts[y][x] = tileCounts[y][x] + 1;
 								} else {
 
-									map.rows[b][a] = ("20");
+									map.rows[y][x] = ("20");
 
-									EffectManager.spawn(100, a, b, 0);
+									EffectManager.spawn(100, x, y, 0);
 								}
 							}
 
-							if (map.rows[b][a].equals("20")
-									|| map.rows[b][a].equals("21")
-									|| map.rows[b][a].equals("22")
-									|| map.rows[b][a].equals("23")) {
+							if (map.rows[y][x].equals("20")
+									|| map.rows[y][x].equals("21")
+									|| map.rows[y][x].equals("22")
+									|| map.rows[y][x].equals("23")) {
 
-								if (tileCounts[b][a] == null) {
-									tileCounts[b][a] = 0;
+								if (tileCounts[y][x] == null) {
+									tileCounts[y][x] = 0;
 								}
 								// This runs in the same iteration as the change to "20", so 16
 								// becomes 17 at once. Counts stop rising at 64.
-								if (tileCounts[b][a] > 15
-										&& tileCounts[b][a] < 64) {
+								if (tileCounts[y][x] > 15
+										&& tileCounts[y][x] < 64) {
 
-									tileCounts[b][a] = tileCounts[b][a] + 1;
-									EffectManager.spawn(100, a, b, 0);
+									tileCounts[y][x] = tileCounts[y][x] + 1;
+									EffectManager.spawn(100, x, y, 0);
 								}
 							}
 
 						}
 					}
 				}
-				ViewOffset.offsetX = 0;
+				ViewOffset.growthTicks = 0;
 
 			}
 
@@ -486,7 +486,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 			// The accumulated drag is applied only at a magnitude of 1 or more. A delta between -1
 			// and 1 is discarded when it is cleared.
-			if (Viewport2.frameCount >= 5) {
+			if (Viewport2.dragEventCount >= 5) {
 
 				if (Viewport2.delta.x >= 1) {
 					Viewport2.offset.x += Viewport2.delta.x;
@@ -569,18 +569,18 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 							boolean shotFired = false;
 							for (; b < TaskQueue.tasks.size();) {
 								Task task = TaskQueue.tasks.get(b);
-								Building b2 = BuildingManager.buildings.get(a);
-								if (b2.buildingId == 18) {
+								Building building = BuildingManager.buildings.get(a);
+								if (building.buildingId == 18) {
 									// Range is y from -4 inclusive to +4 exclusive, with x
 									// inclusive at both ends. Each tower fires at most once per
 									// volley, at the first task in list order that is in range.
-									if (b2.positionY - 4 <= task.origin.y && b2.positionY + 4 > task.origin.y) {
-										if (b2.positionX - 4 <= task.origin.x && b2.positionX + 4 >= task.origin.x) {
+									if (building.positionY - 4 <= task.origin.y && building.positionY + 4 > task.origin.y) {
+										if (building.positionX - 4 <= task.origin.x && building.positionX + 4 >= task.origin.x) {
 											if (shotFired == false) {
 
 												SoundManager.soundPool.play(SoundManager.soundIds[200], 0.5f, 0.5f, 1,
 														0, 1f);
-												projectiles.add(new Projectile(b2.positionX, b2.positionY, task.origin.x,
+												projectiles.add(new Projectile(building.positionX, building.positionY, task.origin.x,
 														task.origin.y, 1));
 												shotFired = true;
 											}
@@ -603,21 +603,21 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 				int a = 0;
 				for (; a < BuildingManager.buildings.size();) {
-					Building e2 = BuildingManager.buildings.get(a);
-					// Idle buildings blink. renderTimer rises by 2 while selected and falls by 6
-					// otherwise, flipping at 20 and at 0. Rising from 0 takes 10 steps; falling
-					// from 20 takes 4 (14, 8, 2, -4).
-					if (e2.isWorking == false) {
-						if (e2.isSelected) {
-							e2.renderTimer += 2;
+					Building building = BuildingManager.buildings.get(a);
+					// Idle buildings bob their icon. iconBobOffset rises by 2 while iconBobRising and
+					// falls by 6 otherwise, flipping at 20 and at 0. Rising from 0 takes 10 steps;
+					// falling from 20 takes 4 (14, 8, 2, -4).
+					if (building.isWorking == false) {
+						if (building.iconBobRising) {
+							building.iconBobOffset += 2;
 						} else {
-							e2.renderTimer -= 6;
+							building.iconBobOffset -= 6;
 						}
-						if (e2.renderTimer >= 20) {
-							e2.isSelected = false;
+						if (building.iconBobOffset >= 20) {
+							building.iconBobRising = false;
 						}
-						if (e2.renderTimer <= 0) {
-							e2.isSelected = true;
+						if (building.iconBobOffset <= 0) {
+							building.iconBobRising = true;
 						}
 					}
 					a = a + 1;
@@ -626,11 +626,11 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 				int floaterIndex = 0;
 				for (; floaterIndex < EntityManager.entities.size();) {
 
-					Present f = EntityManager.entities.get(floaterIndex);
+					Present present = EntityManager.entities.get(floaterIndex);
 
 					// A reward moves by its offset only while drawY is greater than y.
-					if (f.drawY > f.y) {
-						f.drawY += f.offset;
+					if (present.drawY > present.y) {
+						present.drawY += present.offset;
 					}
 
 					floaterIndex = floaterIndex + 1;
@@ -860,7 +860,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
       Viewport2.offset = new Vector2(ScreenConfig.tileWidth * -31, ScreenConfig.tileWidth * -32);
       for (int x = 0; x <= revealed[0].length - 1; x++) {
         for (int y = 0; y <= revealed.length - 1; y++) {
-          revealed[y][x] = Boolean.valueOf(true);
+          revealed[y][x] = true;
         }
       }
       loadBuildingsFromPrefs();
@@ -951,8 +951,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
             }
           }
         }
-      } catch (Exception e2) {
-        e2.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
     } else {
       Log.d("TAG", "The rewarded ad wasn't loaded yet.");
@@ -996,35 +996,34 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
    */
   public final void updateSawmills() {
     for (int i = 0; i < BuildingManager.buildings.size(); i++) {
-      Building s = BuildingManager.buildings.get(i);
-      if (s.buildingId == 2) {
+      Building sawmill = BuildingManager.buildings.get(i);
+      if (sawmill.buildingId == 2) {
         // isWorking is the value set on the previous tick, so a sawmill starts counting one tick
         // after its input becomes sufficient.
-        if (s.isWorking) {
-          if (s.isBuilt && !s.isDeleted) {
-            s.progress++;
+        if (sawmill.isWorking) {
+          if (sawmill.isBuilt && !sawmill.isDeleted) {
+            sawmill.progress++;
           }
-          if (s.progress >= 101) {
-            s.progress = 0;
+          if (sawmill.progress >= 101) {
+            sawmill.progress = 0;
           }
-          if (s.progress < 0) {
-            s.progress = 0;
+          if (sawmill.progress < 0) {
+            sawmill.progress = 0;
           }
         }
         // Worked example: with [1][0]=3, [10][0]=0 and progress 100, [1][0] becomes 2, [1][1]
         // rises by 1 and progress goes back to 0.
-        if (dataMatrix[1][0].intValue() >= dataMatrix[10][0].intValue()) {
-          s.isWorking = true;
-          if (s.progress >= 100) {
-            dataMatrix[1][0] = Integer.valueOf(dataMatrix[1][0].intValue() - 1);
-            Integer[] numArr = dataMatrix[1];
-            numArr[1] = Integer.valueOf(numArr[1].intValue() + 1);
-            EffectManager.spawn(150, s.positionX, s.positionY, 1);
-            FloatingTextManager.spawn(s.positionX, s.positionY, BitmapBank.smallTiles[3][3]);
-            s.progress = 0;
+        if (dataMatrix[1][0] >= dataMatrix[10][0]) {
+          sawmill.isWorking = true;
+          if (sawmill.progress >= 100) {
+            dataMatrix[1][0] = dataMatrix[1][0] - 1;
+            dataMatrix[1][1] = dataMatrix[1][1] + 1;
+            EffectManager.spawn(150, sawmill.positionX, sawmill.positionY, 1);
+            FloatingTextManager.spawn(sawmill.positionX, sawmill.positionY, BitmapBank.smallTiles[3][3]);
+            sawmill.progress = 0;
           }
         } else {
-          s.isWorking = false;
+          sawmill.isWorking = false;
         }
       }
     }
@@ -1034,10 +1033,10 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
     if (!BitmapBank.isSettingsOpen && !BitmapBank.showRewards && !BitmapBank.isMarketOpen && !BitmapBank.isMusicMenuOpen && !BitmapBank.isPaused) {
       // Only the difference is floored, and the cast truncates toward zero. Negative results are
       // clamped to 0 below. Example: touch x 100, offset -992, width 32 gives 1092/32 = 34.
-      int currentTileX = (int) (Math.floor((double) (Viewport2.touchPos.x - Viewport2.offset.x)) / ((double) ScreenConfig.tileWidth));
-      int currentTileY = (int) (Math.floor((double) (Viewport2.touchPos.y - Viewport2.offset.y)) / ((double) ScreenConfig.tileWidth));
-      float touchX = (Viewport2.touchPos.x * ScreenConfig.zoom) + ((float) boardOffset);
-      float touchY = (Viewport2.touchPos.y * ScreenConfig.zoom) + ((float) boardOffset);
+      int currentTileX = (int) (Math.floor(Viewport2.touchPos.x - Viewport2.offset.x) / ScreenConfig.tileWidth);
+      int currentTileY = (int) (Math.floor(Viewport2.touchPos.y - Viewport2.offset.y) / ScreenConfig.tileWidth);
+      float touchX = Viewport2.touchPos.x * ScreenConfig.zoom + boardOffset;
+      float touchY = Viewport2.touchPos.y * ScreenConfig.zoom + boardOffset;
       // Clamp to the 64×64 board, indices 0..63.
       if (currentTileX > 63) {
         currentTileX = 63;
@@ -1053,13 +1052,13 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
           currentTileY = 0;
         }
         // No highlight while the touch lies on the side menu, which is wider once any of the first cells is revealed
-        if (revealed[0][0].booleanValue() || revealed[0][1].booleanValue() || revealed[0][2].booleanValue() || revealed[0][3].booleanValue() || revealed[0][4].booleanValue()) {
+        if (revealed[0][0] || revealed[0][1] || revealed[0][2] || revealed[0][3] || revealed[0][4]) {
           // The menu strip runs 6 breadWidths down from boardOffsetY. It is 2 breadWidths wide
           // here and 1 in the else branch.
-          if (touchY < ((float) boardOffsetY) || touchY > ((float) ((ScreenConfig.breadWidth * 6) + boardOffsetY)) || touchX <= 0.0f || touchX > ((float) (ScreenConfig.breadWidth * 2))) {
+          if (touchY < boardOffsetY || touchY > ScreenConfig.breadWidth * 6 + boardOffsetY || touchX <= 0.0f || touchX > ScreenConfig.breadWidth * 2) {
             canvas.drawBitmap(this.selectSprite, currentTileX * ScreenConfig.tileWidth, currentTileY * ScreenConfig.tileWidth, null);
           }
-        } else if (touchY < ((float) boardOffsetY) || touchY > ((float) ((ScreenConfig.breadWidth * 6) + boardOffsetY)) || touchX <= 0.0f || touchX > ((float) ScreenConfig.breadWidth)) {
+        } else if (touchY < boardOffsetY || touchY > ScreenConfig.breadWidth * 6 + boardOffsetY || touchX <= 0.0f || touchX > ScreenConfig.breadWidth) {
           canvas.drawBitmap(this.selectSprite, currentTileX * ScreenConfig.tileWidth, currentTileY * ScreenConfig.tileWidth, null);
         }
       } catch (Exception e) {
@@ -1078,94 +1077,94 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
       // Both loops use map.columns, so this assumes a square map.
       for (int row = 0; row < map.columns; row++) {
         for (int col = 0; col < map.columns; col++) {
-          tileCounts[row][col] = Integer.valueOf(0);
-          dataMatrix[row][col] = Integer.valueOf(0);
+          tileCounts[row][col] = 0;
+          dataMatrix[row][col] = 0;
           if (map.rows[row][col].equals("28")) {
-            tileCounts[row][col] = Integer.valueOf(335);
+            tileCounts[row][col] = 335;
           }
           if (map.rows[row][col].equals("29")) {
-            tileCounts[row][col] = Integer.valueOf(228);
+            tileCounts[row][col] = 228;
           }
           if (map.rows[row][col].equals("30")) {
-            tileCounts[row][col] = Integer.valueOf(120);
+            tileCounts[row][col] = 120;
           }
           if (map.rows[row][col].equals("31")) {
-            tileCounts[row][col] = Integer.valueOf(87);
+            tileCounts[row][col] = 87;
           }
           if (map.rows[row][col].equals("32")) {
-            tileCounts[row][col] = Integer.valueOf(40);
+            tileCounts[row][col] = 40;
           }
           if (map.rows[row][col].equals("33")) {
-            tileCounts[row][col] = Integer.valueOf(25);
+            tileCounts[row][col] = 25;
           }
           if (map.rows[row][col].equals("24")) {
-            tileCounts[row][col] = Integer.valueOf(1);
+            tileCounts[row][col] = 1;
           }
           if (map.rows[row][col].equals("14")) {
-            tileCounts[row][col] = Integer.valueOf(10);
+            tileCounts[row][col] = 10;
           }
           if (map.rows[row][col].equals("19")) {
-            tileCounts[row][col] = Integer.valueOf(50);
+            tileCounts[row][col] = 50;
           }
           if (map.rows[row][col].equals("35")) {
-            tileCounts[row][col] = Integer.valueOf(2);
+            tileCounts[row][col] = 2;
           }
           if (map.rows[row][col].equals("89")) {
-            tileCounts[row][col] = Integer.valueOf(8);
+            tileCounts[row][col] = 8;
           }
           if (map.rows[row][col].equals("167")) {
-            tileCounts[row][col] = Integer.valueOf(14);
+            tileCounts[row][col] = 14;
           }
           if (map.rows[row][col].equals("181")) {
-            tileCounts[row][col] = Integer.valueOf(3);
+            tileCounts[row][col] = 3;
           }
           if (map.rows[row][col].equals("224")) {
-            tileCounts[row][col] = Integer.valueOf(2);
+            tileCounts[row][col] = 2;
           }
           if (map.rows[row][col].equals("117")) {
-            tileCounts[row][col] = Integer.valueOf(8115);
+            tileCounts[row][col] = 8115;
           }
           if (map.rows[row][col].equals("118")) {
-            tileCounts[row][col] = Integer.valueOf(6225);
+            tileCounts[row][col] = 6225;
           }
           if (map.rows[row][col].equals("119")) {
-            tileCounts[row][col] = Integer.valueOf(3450);
+            tileCounts[row][col] = 3450;
           }
           if (map.rows[row][col].equals("120")) {
-            tileCounts[row][col] = Integer.valueOf(780);
+            tileCounts[row][col] = 780;
           }
           if (map.rows[row][col].equals("121")) {
-            tileCounts[row][col] = Integer.valueOf(77);
+            tileCounts[row][col] = 77;
           }
           if (map.rows[row][col].equals("257")) {
-            tileCounts[row][col] = Integer.valueOf(12);
+            tileCounts[row][col] = 12;
           }
         }
       }
       // initLevelValues runs after the zeroing loop, so nothing that loop writes can clear its
       // values.
       initLevelValues();
-      dataMatrix[1][0] = Integer.valueOf(0);
-      dataMatrix[1][1] = Integer.valueOf(30);
-      dataMatrix[1][2] = Integer.valueOf(35);
-      dataMatrix[1][3] = Integer.valueOf(0);
-      dataMatrix[1][4] = Integer.valueOf(0);
-      dataMatrix[1][5] = Integer.valueOf(0);
-      dataMatrix[1][6] = Integer.valueOf(0);
-      dataMatrix[1][7] = Integer.valueOf(0);
-      dataMatrix[1][8] = Integer.valueOf(0);
-      dataMatrix[1][9] = Integer.valueOf(0);
-      dataMatrix[1][10] = Integer.valueOf(0);
-      dataMatrix[1][11] = Integer.valueOf(0);
-      dataMatrix[1][12] = Integer.valueOf(0);
-      dataMatrix[1][13] = Integer.valueOf(0);
-      dataMatrix[1][14] = Integer.valueOf(0);
-      dataMatrix[1][50] = Integer.valueOf(0);
-      dataMatrix[1][51] = Integer.valueOf(0);
-      dataMatrix[1][52] = Integer.valueOf(0);
-      dataMatrix[1][53] = Integer.valueOf(0);
-      dataMatrix[1][60] = Integer.valueOf(0);
-      dataMatrix[1][61] = Integer.valueOf(0);
+      dataMatrix[1][0] = 0;
+      dataMatrix[1][1] = 30;
+      dataMatrix[1][2] = 35;
+      dataMatrix[1][3] = 0;
+      dataMatrix[1][4] = 0;
+      dataMatrix[1][5] = 0;
+      dataMatrix[1][6] = 0;
+      dataMatrix[1][7] = 0;
+      dataMatrix[1][8] = 0;
+      dataMatrix[1][9] = 0;
+      dataMatrix[1][10] = 0;
+      dataMatrix[1][11] = 0;
+      dataMatrix[1][12] = 0;
+      dataMatrix[1][13] = 0;
+      dataMatrix[1][14] = 0;
+      dataMatrix[1][50] = 0;
+      dataMatrix[1][51] = 0;
+      dataMatrix[1][52] = 0;
+      dataMatrix[1][53] = 0;
+      dataMatrix[1][60] = 0;
+      dataMatrix[1][61] = 0;
       prefsEditor.putBoolean("autosaveEnabled", true);
       prefsEditor.putBoolean("uiSoundsEnabled", true);
       prefsEditor.putInt("autosaveInterval", 5000);
@@ -1175,36 +1174,36 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
       map = new CsvReader(app.context.getResources().openRawResource(R.raw.new_beginnings), 64, "New Beginnings");
       // Defaults to 1 when absent, but the loops below always cover 64×64.
       map.columns = GameSaver.prefs.getInt("mapSize", 1);
-      for (int x = 0; x <= 63; x++) {
-        for (int y = 0; y <= 63; y++) {
-          // Save keys are saveVersion + name + "x,y". Missing entries come back as "NA" or 0.
-          map.rows[x][y] = GameSaver.prefs.getString(GameSaver.saveVersion + "mapMatrix" + x + "," + y, "NA");
-          tileCounts[x][y] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "resourceMatrix" + x + "," + y, 0));
-          labelGrid[x][y] = GameSaver.prefs.getString(GameSaver.saveVersion + "randomAccessMatrix" + x + "," + y, "NA");
+      for (int row = 0; row <= 63; row++) {
+        for (int col = 0; col <= 63; col++) {
+          // Save keys are saveVersion + name + "row,col". Missing entries come back as "NA" or 0.
+          map.rows[row][col] = GameSaver.prefs.getString(GameSaver.saveVersion + "mapMatrix" + row + "," + col, "NA");
+          tileCounts[row][col] = GameSaver.prefs.getInt(GameSaver.saveVersion + "resourceMatrix" + row + "," + col, 0);
+          labelGrid[row][col] = GameSaver.prefs.getString(GameSaver.saveVersion + "randomAccessMatrix" + row + "," + col, "NA");
         }
       }
-      dataMatrix[1][0] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,0", 0));
-      dataMatrix[1][1] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,1", 0));
-      dataMatrix[1][2] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,2", 0));
-      dataMatrix[1][3] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,3", 0));
-      dataMatrix[1][4] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,4", 0));
-      dataMatrix[1][5] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,5", 0));
-      dataMatrix[1][6] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,6", 0));
-      dataMatrix[1][7] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,7", 0));
-      dataMatrix[1][8] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,8", 0));
-      dataMatrix[1][9] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,9", 0));
-      dataMatrix[1][10] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,10", 0));
-      dataMatrix[1][11] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,11", 0));
-      dataMatrix[1][12] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,12", 0));
-      dataMatrix[1][13] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,13", 0));
-      dataMatrix[1][14] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,14", 0));
-      dataMatrix[1][50] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,50", 0));
-      dataMatrix[1][51] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,51", 0));
-      dataMatrix[1][52] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,52", 0));
-      dataMatrix[1][53] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,53", 0));
+      dataMatrix[1][0] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,0", 0);
+      dataMatrix[1][1] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,1", 0);
+      dataMatrix[1][2] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,2", 0);
+      dataMatrix[1][3] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,3", 0);
+      dataMatrix[1][4] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,4", 0);
+      dataMatrix[1][5] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,5", 0);
+      dataMatrix[1][6] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,6", 0);
+      dataMatrix[1][7] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,7", 0);
+      dataMatrix[1][8] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,8", 0);
+      dataMatrix[1][9] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,9", 0);
+      dataMatrix[1][10] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,10", 0);
+      dataMatrix[1][11] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,11", 0);
+      dataMatrix[1][12] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,12", 0);
+      dataMatrix[1][13] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,13", 0);
+      dataMatrix[1][14] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,14", 0);
+      dataMatrix[1][50] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,50", 0);
+      dataMatrix[1][51] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,51", 0);
+      dataMatrix[1][52] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,52", 0);
+      dataMatrix[1][53] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,53", 0);
       // Not saved: drawBoard recomputes it from the buildings, so it starts at 0 as in a new game.
-      dataMatrix[1][60] = Integer.valueOf(0);
-      dataMatrix[1][61] = Integer.valueOf(GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,61", 0));
+      dataMatrix[1][60] = 0;
+      dataMatrix[1][61] = GameSaver.prefs.getInt(GameSaver.saveVersion + "dataMatrix1,61", 0);
       initLevelValues();
       // Math.random() is in [0,1), so songId is 1000..1004.
       MusicPlayer.songId = ((int) (Math.random() * 5.0d)) + 1000;
@@ -1221,21 +1220,21 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
    */
   public final void updateStonecutters() {
     for (int i = 0; i < BuildingManager.buildings.size(); i++) {
-      Building s = BuildingManager.buildings.get(i);
-      if (s.buildingId == 3) {
-        if (s.isWorking) {
-          if (s.isBuilt && !s.isDeleted) {
-            s.progress++;
+      Building stonecutter = BuildingManager.buildings.get(i);
+      if (stonecutter.buildingId == 3) {
+        if (stonecutter.isWorking) {
+          if (stonecutter.isBuilt && !stonecutter.isDeleted) {
+            stonecutter.progress++;
           }
-          if (s.progress >= 101) {
-            s.progress = 0;
+          if (stonecutter.progress >= 101) {
+            stonecutter.progress = 0;
           }
-          if (s.progress < 0) {
-            s.progress = 0;
+          if (stonecutter.progress < 0) {
+            stonecutter.progress = 0;
           }
         }
         // Once progress is full, harvest one unit from the first neighbouring resource tile
-        boolean oneTickDone = false;
+        boolean harvested = false;
         // map.rows is indexed without bounds checks here, so a hut must sit at least one tile
         // from every edge.
         for (int x = -1; x <= 1; x++) {
@@ -1243,48 +1242,47 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
             // Reset on each cell. If progress is full and no cell matched, the last cell leaves
             // this false. Progress then stops growing and stays at 100 until a neighbour becomes
             // harvestable.
-            s.isWorking = true;
-            int targetX = s.positionX + x;
-            int targetY = s.positionY + y;
-            if (s.progress >= 100 && !oneTickDone) {
+            stonecutter.isWorking = true;
+            int targetX = stonecutter.positionX + x;
+            int targetY = stonecutter.positionY + y;
+            if (stonecutter.progress >= 100 && !harvested) {
               if (map.rows[targetY][targetX].equals("28") || map.rows[targetY][targetX].equals("29") || map.rows[targetY][targetX].equals("30") || map.rows[targetY][targetX].equals("31") || map.rows[targetY][targetX].equals("32") || map.rows[targetY][targetX].equals("33")) {
                 // A null count is treated as 0, so the first harvest leaves -1.
                 if (tileCounts[targetY][targetX] == null) {
-                  tileCounts[targetY][targetX] = Integer.valueOf(0);
+                  tileCounts[targetY][targetX] = 0;
                 }
-                tileCounts[targetY][targetX] = Integer.valueOf(tileCounts[targetY][targetX].intValue() - 1);
-                Integer[] numArr = dataMatrix[1];
-                numArr[2] = Integer.valueOf(numArr[2].intValue() + 1);
-                FloatingTextManager.spawn(s.positionX, s.positionY, BitmapBank.smallTiles[3][4]);
-                EffectManager.spawn(150, s.positionX, s.positionY, 1);
+                tileCounts[targetY][targetX] = tileCounts[targetY][targetX] - 1;
+                dataMatrix[1][2] = dataMatrix[1][2] + 1;
+                FloatingTextManager.spawn(stonecutter.positionX, stonecutter.positionY, BitmapBank.smallTiles[3][4]);
+                EffectManager.spawn(150, stonecutter.positionX, stonecutter.positionY, 1);
                 // The tile id follows the amount left on it
-                if (tileCounts[targetY][targetX].intValue() <= 335) {
+                if (tileCounts[targetY][targetX] <= 335) {
                   map.rows[targetY][targetX] = "28";
                 }
-                if (tileCounts[targetY][targetX].intValue() <= 228) {
+                if (tileCounts[targetY][targetX] <= 228) {
                   map.rows[targetY][targetX] = "29";
                 }
-                if (tileCounts[targetY][targetX].intValue() <= 120) {
+                if (tileCounts[targetY][targetX] <= 120) {
                   map.rows[targetY][targetX] = "30";
                 }
-                if (tileCounts[targetY][targetX].intValue() <= 87) {
+                if (tileCounts[targetY][targetX] <= 87) {
                   map.rows[targetY][targetX] = "31";
                 }
-                if (tileCounts[targetY][targetX].intValue() <= 40) {
+                if (tileCounts[targetY][targetX] <= 40) {
                   map.rows[targetY][targetX] = "32";
                 }
-                if (tileCounts[targetY][targetX].intValue() <= 25) {
+                if (tileCounts[targetY][targetX] <= 25) {
                   map.rows[targetY][targetX] = "33";
                 }
                 // An emptied tile becomes "1", which no longer matches the resource ids, so it is
                 // never harvested again.
-                if (tileCounts[targetY][targetX].intValue() <= 0 && map.rows[targetY][targetX].equals("33")) {
+                if (tileCounts[targetY][targetX] <= 0 && map.rows[targetY][targetX].equals("33")) {
                   map.rows[targetY][targetX] = "1";
                 }
-                oneTickDone = true;
-                s.progress = 0;
+                harvested = true;
+                stonecutter.progress = 0;
               } else {
-                s.isWorking = false;
+                stonecutter.isWorking = false;
               }
             }
           }
@@ -1310,49 +1308,49 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
      * costs at [10][9] and [10][10] from stocks [1][6] and [1][8], and adds 1 to [1][2].
      */
     public final void updateStoneMines() {
-        for (int q = 0; q < BuildingManager.buildings.size(); q++) {
-            Building k = BuildingManager.buildings.get(q);
+        for (int i = 0; i < BuildingManager.buildings.size(); i++) {
+            Building building = BuildingManager.buildings.get(i);
             {
-                if (k.buildingId == 4) {
-                    if (k.isWorking) {
-                        if (k.isBuilt && !k.isDeleted) {
-                            k.progress++;
+                if (building.buildingId == 4) {
+                    if (building.isWorking) {
+                        if (building.isBuilt && !building.isDeleted) {
+                            building.progress++;
                         }
                         // Wraps a counter that got past 100 back to 0, and the next line clamps
                         // negatives. A tick that finds progress at 100 either produces or stops
                         // the building.
-                        if (k.progress >= 101) {
-                            k.progress = 0;
+                        if (building.progress >= 101) {
+                            building.progress = 0;
                         }
-                        if (k.progress < 0) {
-                            k.progress = 0;
+                        if (building.progress < 0) {
+                            building.progress = 0;
                         }
                     }
                     // Setting this true before the check makes a stalled building retry every
                     // tick. Progress stays at 100 while isWorking is false, so it never
                     // overshoots. Once the stocks cover the cost, it produces on that tick.
-                    k.isWorking = true;
-                    int a = k.positionX;
-                    int b = k.positionY;
-                    if (k.progress >= 100) {
-                        if ((dataMatrix[1][6] >= (dataMatrix[10][9]) && dataMatrix[1][8] >= dataMatrix[10][10] && map.rows[b][a].equals("117"))) {
+                    building.isWorking = true;
+                    int column = building.positionX;
+                    int row = building.positionY;
+                    if (building.progress >= 100) {
+                        if ((dataMatrix[1][6] >= (dataMatrix[10][9]) && dataMatrix[1][8] >= dataMatrix[10][10] && map.rows[row][column].equals("117"))) {
                             dataMatrix[1][6] = BitmapLoader.subtract(dataMatrix[10][9], dataMatrix[1][6]);
                             dataMatrix[1][8] = BitmapLoader.subtract(dataMatrix[10][10], dataMatrix[1][8]);
 
-                            FloatingTextManager.spawn(k.positionX, k.positionY, BitmapBank.smallTiles[3][4]);
-                            EffectManager.spawn(150, k.positionX, k.positionY, 1);
+                            FloatingTextManager.spawn(building.positionX, building.positionY, BitmapBank.smallTiles[3][4]);
+                            EffectManager.spawn(150, building.positionX, building.positionY, 1);
 
                             // The count at the building's own tile is unboxed here, so it must
                             // already be set. When it reaches 0 or less, the tile turns into "116"
                             // and this building stops producing.
-                            tileCounts[b][a]--;
+                            tileCounts[row][column]--;
                             dataMatrix[1][2] = BitmapLoader.add(dataMatrix[1][2], 1);
-                            if (tileCounts[b][a] <= 0) {
-                                map.rows[b][a] = "116";
+                            if (tileCounts[row][column] <= 0) {
+                                map.rows[row][column] = "116";
                             }
-                            k.progress = 0;
+                            building.progress = 0;
                         } else {
-                            k.isWorking = false;
+                            building.isWorking = false;
                         }
                     }
                 }
@@ -1365,49 +1363,49 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
      * least one tile from every map edge, or the index leaves the board.
      */
     public final void updateWaterworkers() {
-        for (int q = 0; q < BuildingManager.buildings.size(); q++) {
-            Building k = BuildingManager.buildings.get(q);
-            if (k.buildingId == 7) {
-                if (k.isWorking) {
-                    if (k.isBuilt && !k.isDeleted) {
-                        k.progress++;
+        for (int i = 0; i < BuildingManager.buildings.size(); i++) {
+            Building building = BuildingManager.buildings.get(i);
+            if (building.buildingId == 7) {
+                if (building.isWorking) {
+                    if (building.isBuilt && !building.isDeleted) {
+                        building.progress++;
                     }
                     // This branch never resets progress after a yield, so the wrap at 101 does it.
                     // Progress goes 100, then 101, then 0 on the next working tick.
-                    if (k.progress >= 101) {
-                        k.progress = 0;
+                    if (building.progress >= 101) {
+                        building.progress = 0;
                     }
-                    if (k.progress < 0) {
-                        k.progress = 0;
+                    if (building.progress < 0) {
+                        building.progress = 0;
                     }
                 }
 
-                boolean j = false;
-                // j limits the block to one yield per tick, however many neighbours match.
+                boolean yielded = false;
+                // yielded limits the block to one yield per tick, however many neighbours match.
                 // isWorking ends false only when none of the nine tiles matched.
-                for (int l = -1; l <= 1; l++) {
-                    for (int m = -1; m <= 1; m++) {
-                        k.isWorking = true;
-                        int a = k.positionX + (l);
-                        int b = k.positionY + m;
-                        if (k.progress >= 100) {
-                            if (j == false) {
-                                if (map.rows[b][a].equals("44") || map.rows[b][a].equals("45") || map.rows[b][a].equals("46") ||
-                                        map.rows[b][a].equals("47") || map.rows[b][a].equals("48") || map.rows[b][a].equals("49") ||
-                                        map.rows[b][a].equals("50") || map.rows[b][a].equals("51") || map.rows[b][a].equals("52") ||
-                                        map.rows[b][a].equals("53")) {
+                for (int dx = -1; dx <= 1; dx++) {
+                    for (int dy = -1; dy <= 1; dy++) {
+                        building.isWorking = true;
+                        int column = building.positionX + dx;
+                        int row = building.positionY + dy;
+                        if (building.progress >= 100) {
+                            if (yielded == false) {
+                                if (map.rows[row][column].equals("44") || map.rows[row][column].equals("45") || map.rows[row][column].equals("46") ||
+                                        map.rows[row][column].equals("47") || map.rows[row][column].equals("48") || map.rows[row][column].equals("49") ||
+                                        map.rows[row][column].equals("50") || map.rows[row][column].equals("51") || map.rows[row][column].equals("52") ||
+                                        map.rows[row][column].equals("53")) {
                                     // Gives the tile a count so later decrements have a value.
                                     // This branch itself never changes the count.
-                                    if (tileCounts[b][a] == null) {
-                                        tileCounts[b][a] = 0;
+                                    if (tileCounts[row][column] == null) {
+                                        tileCounts[row][column] = 0;
                                     }
-                                    FloatingTextManager.spawn(k.positionX, k.positionY, BitmapBank.smallTiles[3][7]);
-                                    EffectManager.spawn(150, k.positionX, k.positionY, 1);
+                                    FloatingTextManager.spawn(building.positionX, building.positionY, BitmapBank.smallTiles[3][7]);
+                                    EffectManager.spawn(150, building.positionX, building.positionY, 1);
 
                                     dataMatrix[1][5] = BitmapLoader.add(dataMatrix[1][5], 1);
-                                    j = true;
+                                    yielded = true;
                                 } else {
-                                    k.isWorking = false;
+                                    building.isWorking = false;
                                 }
                             }
                         }
@@ -1419,85 +1417,85 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
     /**
      * Farms the 3x3 block around the building, one tile per tick. Harvesting tiles 89 to 93 wins
-     * over plowing tiles 14 to 18 or 35, because j skips the plow check once a harvest happens.
-     * Both add 1 to [1][0].
+     * over plowing tiles 14 to 18 or 35, because yielded skips the plow check once a harvest
+     * happens. Both add 1 to [1][0].
      */
     public final void updateWoodcutters() {
         Integer zero = 0;
-        for (int q = 0; q < BuildingManager.buildings.size(); q++) {
-            Building k = BuildingManager.buildings.get(q);
-            if (k.buildingId == 1) {
-                if (k.isWorking) {
-                    if (k.isBuilt && !k.isDeleted) {
-                        k.progress++;
+        for (int i = 0; i < BuildingManager.buildings.size(); i++) {
+            Building building = BuildingManager.buildings.get(i);
+            if (building.buildingId == 1) {
+                if (building.isWorking) {
+                    if (building.isBuilt && !building.isDeleted) {
+                        building.progress++;
                     }
-                    if (k.progress >= 101) {
-                        k.progress = 0;
+                    if (building.progress >= 101) {
+                        building.progress = 0;
                     }
-                    if (k.progress < 0) {
-                        k.progress = 0;
+                    if (building.progress < 0) {
+                        building.progress = 0;
                     }
                 }
-                boolean j = false;
-                for (int l = -1; l <= 1; l++) {
-                    for (int m = -1; m <= 1; m++) {
-                        k.isWorking = true;
-                        int a = k.positionX + (l);
-                        int b = k.positionY + m;
-                        if (k.progress >= 100) {
+                boolean yielded = false;
+                for (int dx = -1; dx <= 1; dx++) {
+                    for (int dy = -1; dy <= 1; dy++) {
+                        building.isWorking = true;
+                        int column = building.positionX + dx;
+                        int row = building.positionY + dy;
+                        if (building.progress >= 100) {
                             // Harvest farm
-                            if (j == false && (map.rows[b][a].equals("89c") || map.rows[b][a].equals("89") || map.rows[b][a].equals("90") ||
-                                    map.rows[b][a].equals("91") || map.rows[b][a].equals("92") || map.rows[b][a].equals("93"))) {
-                                k.isWorking = true;
+                            if (yielded == false && (map.rows[row][column].equals("89c") || map.rows[row][column].equals("89") || map.rows[row][column].equals("90") ||
+                                    map.rows[row][column].equals("91") || map.rows[row][column].equals("92") || map.rows[row][column].equals("93"))) {
+                                building.isWorking = true;
                                 // "89c" is not in cycleIdsB, so animation stops changing a
                                 // harvested tile.
-                                map.rows[b][a] = "89c";
-                                if (tileCounts[b][a] == null) {
-                                    tileCounts[b][a] = zero;
+                                map.rows[row][column] = "89c";
+                                if (tileCounts[row][column] == null) {
+                                    tileCounts[row][column] = zero;
                                 }
                                 // A tile with no count starts at 0 and drops to -1 here. It then
                                 // never equals zero, so only a count set above zero elsewhere can
                                 // end the field. A count of 2 ends after two harvests.
-                                tileCounts[b][a]--;
+                                tileCounts[row][column]--;
                                 dataMatrix[1][0] = BitmapLoader.add(dataMatrix[1][0], 1);
 
-                                EffectManager.spawn(150, k.positionX, k.positionY, 1);
+                                EffectManager.spawn(150, building.positionX, building.positionY, 1);
 
-                                FloatingTextManager.spawn(k.positionX, k.positionY, BitmapBank.smallTiles[3][2]);
+                                FloatingTextManager.spawn(building.positionX, building.positionY, BitmapBank.smallTiles[3][2]);
 
-                                if (map.rows[b][a].equals("89c") && tileCounts[b][a].equals(zero)) {
-                                    map.rows[b][a] = "103";
+                                if (map.rows[row][column].equals("89c") && tileCounts[row][column].equals(zero)) {
+                                    map.rows[row][column] = "103";
                                 }
 
-                                k.progress = 0;
-                                j = true;
+                                building.progress = 0;
+                                yielded = true;
                             }
                             // Plow fields
-                            if (j == false) {
-                                if (map.rows[b][a].equals("35") || map.rows[b][a].equals("19") || map.rows[b][a].equals("20") ||
-                                        map.rows[b][a].equals("21") || map.rows[b][a].equals("22") || map.rows[b][a].equals("23") ||
-                                        map.rows[b][a].equals("14") || map.rows[b][a].equals("15") || map.rows[b][a].equals("16") ||
-                                        map.rows[b][a].equals("17") || map.rows[b][a].equals("18")) {
-                                    k.isWorking = true;
+                            if (yielded == false) {
+                                if (map.rows[row][column].equals("35") || map.rows[row][column].equals("19") || map.rows[row][column].equals("20") ||
+                                        map.rows[row][column].equals("21") || map.rows[row][column].equals("22") || map.rows[row][column].equals("23") ||
+                                        map.rows[row][column].equals("14") || map.rows[row][column].equals("15") || map.rows[row][column].equals("16") ||
+                                        map.rows[row][column].equals("17") || map.rows[row][column].equals("18")) {
+                                    building.isWorking = true;
                                     // "35" is not in cycleIdsA, so a plowed tile leaves the
                                     // animation cycle.
-                                    map.rows[b][a] = "35";
-                                    if (tileCounts[b][a] == null) {
-                                        tileCounts[b][a] = zero;
+                                    map.rows[row][column] = "35";
+                                    if (tileCounts[row][column] == null) {
+                                        tileCounts[row][column] = zero;
                                     }
-                                    tileCounts[b][a]--;
+                                    tileCounts[row][column]--;
                                     dataMatrix[1][0] = BitmapLoader.add(dataMatrix[1][0], 1);
 
-                                    FloatingTextManager.spawn(k.positionX, k.positionY, BitmapBank.smallTiles[3][2]);
-                                    EffectManager.spawn(150, k.positionX, k.positionY, 1);
+                                    FloatingTextManager.spawn(building.positionX, building.positionY, BitmapBank.smallTiles[3][2]);
+                                    EffectManager.spawn(150, building.positionX, building.positionY, 1);
 
-                                    if (map.rows[b][a].equals("35") && tileCounts[b][a].equals(zero)) {
-                                        map.rows[b][a] = "36";
+                                    if (map.rows[row][column].equals("35") && tileCounts[row][column].equals(zero)) {
+                                        map.rows[row][column] = "36";
                                     }
-                                    k.progress = 0;
-                                    j = true;
+                                    building.progress = 0;
+                                    yielded = true;
                                 } else {
-                                    k.isWorking = false;
+                                    building.isWorking = false;
                                 }
                             }
                         }
@@ -1511,19 +1509,19 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
     public final void animation(Integer frame, String[] cycleIds) {
         // The board is a fixed 64x64 grid. The width of tiles[0][0][0] is the tile size. The
         // window keeps 3 extra tiles on the left, right and top and 4 at the bottom.
-        for (int k = 0; k <= 63; k++) {
-            for (int l = 0; l <= 63; l++) {
-                if (Viewport2.offset.x - ScreenConfig.screenWidth - (BitmapBank.tiles[0][0][0].getWidth() * 3) < -(l * BitmapBank.tiles[0][0][0].getWidth()) && Viewport2.offset.x + (BitmapBank.tiles[0][0][0].getWidth() * 3) > -(l * BitmapBank.tiles[0][0][0].getWidth())) {
-                    if (Viewport2.offset.y - ScreenConfig.screenHeight - (BitmapBank.tiles[0][0][0].getWidth() * 4) < -(k * BitmapBank.tiles[0][0][0].getWidth()) && Viewport2.offset.y + (BitmapBank.tiles[0][0][0].getWidth() * 3) > -(k * BitmapBank.tiles[0][0][0].getWidth())) {
+        for (int row = 0; row <= 63; row++) {
+            for (int column = 0; column <= 63; column++) {
+                if (Viewport2.offset.x - ScreenConfig.screenWidth - (BitmapBank.tiles[0][0][0].getWidth() * 3) < -(column * BitmapBank.tiles[0][0][0].getWidth()) && Viewport2.offset.x + (BitmapBank.tiles[0][0][0].getWidth() * 3) > -(column * BitmapBank.tiles[0][0][0].getWidth())) {
+                    if (Viewport2.offset.y - ScreenConfig.screenHeight - (BitmapBank.tiles[0][0][0].getWidth() * 4) < -(row * BitmapBank.tiles[0][0][0].getWidth()) && Viewport2.offset.y + (BitmapBank.tiles[0][0][0].getWidth() * 3) > -(row * BitmapBank.tiles[0][0][0].getWidth())) {
                         if (frame >= cycleIds.length - 1) {
                             // frame must be at least 1, because the next branch reads
                             // cycleIds[frame - 1]. Odd frames read two equal ids and change
                             // nothing. For example, frame 2 turns "14" into "15".
-                            if (map.rows[k][l].equals(cycleIds[cycleIds.length - 1])) {
-                                map.rows[k][l] = cycleIds[0];
+                            if (map.rows[row][column].equals(cycleIds[cycleIds.length - 1])) {
+                                map.rows[row][column] = cycleIds[0];
                             }
-                        } else if (!cycleIds[frame - 1].equals(cycleIds[frame]) && map.rows[k][l].equals(cycleIds[frame - 1])) {
-                            map.rows[k][l] = cycleIds[frame];
+                        } else if (!cycleIds[frame - 1].equals(cycleIds[frame]) && map.rows[row][column].equals(cycleIds[frame - 1])) {
+                            map.rows[row][column] = cycleIds[frame];
                         }
                     }
                 }
@@ -1559,35 +1557,35 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
      * 11 consume.
      */
     public final void updateBakeries() {
-        for (int q = 0; q < BuildingManager.buildings.size(); q++) {
-            Building k = BuildingManager.buildings.get(q);
-            if (k.buildingId == 8) {
-                if (k.isWorking) {
-                    if (k.isBuilt && !k.isDeleted) {
-                        k.progress++;
+        for (int i = 0; i < BuildingManager.buildings.size(); i++) {
+            Building building = BuildingManager.buildings.get(i);
+            if (building.buildingId == 8) {
+                if (building.isWorking) {
+                    if (building.isBuilt && !building.isDeleted) {
+                        building.progress++;
                     }
-                    if (k.progress >= 101) {
-                        k.progress = 0;
+                    if (building.progress >= 101) {
+                        building.progress = 0;
                     }
-                    if (k.progress < 0) {
-                        k.progress = 0;
+                    if (building.progress < 0) {
+                        building.progress = 0;
                     }
                 }
                 if (dataMatrix[1][4] >= dataMatrix[10][2] && dataMatrix[1][5] >= dataMatrix[10][3]) {
-                    k.isWorking = true;
-                    if (k.progress >= 100) {
+                    building.isWorking = true;
+                    if (building.progress >= 100) {
                         dataMatrix[1][4] = BitmapLoader.subtract(dataMatrix[10][2], dataMatrix[1][4]);
                         dataMatrix[1][5] = BitmapLoader.subtract(dataMatrix[10][3], dataMatrix[1][5]);
 
-                        EffectManager.spawn(150, k.positionX, k.positionY, 1);
+                        EffectManager.spawn(150, building.positionX, building.positionY, 1);
                         dataMatrix[1][6] = BitmapLoader.add(dataMatrix[1][6], 1);
 
-                        FloatingTextManager.spawn(k.positionX, k.positionY, BitmapBank.smallTiles[3][8]);
+                        FloatingTextManager.spawn(building.positionX, building.positionY, BitmapBank.smallTiles[3][8]);
 
-                        k.progress = 0;
+                        building.progress = 0;
                     }
                 } else {
-                    k.isWorking = false;
+                    building.isWorking = false;
                 }
             }
         }
@@ -1598,32 +1596,32 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
      * while the stock covers [10][6].
      */
     public final void updateButchers() {
-        for (int q = 0; q < BuildingManager.buildings.size(); q++) {
-            Building k = BuildingManager.buildings.get(q);
-            if (k.buildingId == 10) {
-                if (k.isWorking) {
-                    if (k.isBuilt && !k.isDeleted) {
-                        k.progress++;
+        for (int i = 0; i < BuildingManager.buildings.size(); i++) {
+            Building building = BuildingManager.buildings.get(i);
+            if (building.buildingId == 10) {
+                if (building.isWorking) {
+                    if (building.isBuilt && !building.isDeleted) {
+                        building.progress++;
                     }
-                    if (k.progress >= 101) {
-                        k.progress = 0;
+                    if (building.progress >= 101) {
+                        building.progress = 0;
                     }
-                    if (k.progress < 0) {
-                        k.progress = 0;
+                    if (building.progress < 0) {
+                        building.progress = 0;
                     }
                 }
                 if (dataMatrix[1][7] >= dataMatrix[10][6]) {
-                    k.isWorking = true;
-                    if (k.progress >= 100) {
+                    building.isWorking = true;
+                    if (building.progress >= 100) {
                         dataMatrix[1][7] = BitmapLoader.subtract(dataMatrix[10][6], dataMatrix[1][7]);
                         dataMatrix[1][8] = BitmapLoader.add(dataMatrix[1][8], 1);
 
-                        FloatingTextManager.spawn(k.positionX, k.positionY, BitmapBank.smallTiles[4][0]);
-                        EffectManager.spawn(150, k.positionX, k.positionY, 1);
-                        k.progress = 0;
+                        FloatingTextManager.spawn(building.positionX, building.positionY, BitmapBank.smallTiles[4][0]);
+                        EffectManager.spawn(150, building.positionX, building.positionY, 1);
+                        building.progress = 0;
                     }
                 } else {
-                    k.isWorking = false;
+                    building.isWorking = false;
                 }
             }
         }
@@ -1634,40 +1632,40 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
      * to [1][9], and the tile's count must already be set.
      */
     public final void updateCoalMines() {
-        for (int q = 0; q < BuildingManager.buildings.size(); q++) {
-            Building k = BuildingManager.buildings.get(q);
-            if (k.buildingId == 11) {
-                if (k.isWorking) {
-                    if (k.isBuilt && !k.isDeleted) {
-                        k.progress++;
+        for (int i = 0; i < BuildingManager.buildings.size(); i++) {
+            Building building = BuildingManager.buildings.get(i);
+            if (building.buildingId == 11) {
+                if (building.isWorking) {
+                    if (building.isBuilt && !building.isDeleted) {
+                        building.progress++;
                     }
-                    if (k.progress >= 101) {
-                        k.progress = 0;
+                    if (building.progress >= 101) {
+                        building.progress = 0;
                     }
-                    if (k.progress < 0) {
-                        k.progress = 0;
+                    if (building.progress < 0) {
+                        building.progress = 0;
                     }
                 }
-                k.isWorking = true;
-                int a = k.positionX;
-                int b = k.positionY;
-                if (k.progress >= 100) {
-                    if ((dataMatrix[1][6] >= (dataMatrix[10][7]) && dataMatrix[1][8] >= dataMatrix[10][8] && map.rows[b][a].equals("118"))) {
+                building.isWorking = true;
+                int column = building.positionX;
+                int row = building.positionY;
+                if (building.progress >= 100) {
+                    if ((dataMatrix[1][6] >= (dataMatrix[10][7]) && dataMatrix[1][8] >= dataMatrix[10][8] && map.rows[row][column].equals("118"))) {
                         dataMatrix[1][6] = BitmapLoader.subtract(dataMatrix[10][7], dataMatrix[1][6]);
                         dataMatrix[1][8] = BitmapLoader.subtract(dataMatrix[10][8], dataMatrix[1][8]);
 
-                        tileCounts[b][a]--;
+                        tileCounts[row][column]--;
                         dataMatrix[1][9] = BitmapLoader.add(dataMatrix[1][9], 1);
 
-                        FloatingTextManager.spawn(k.positionX, k.positionY, BitmapBank.smallTiles[4][1]);
-                        EffectManager.spawn(150, k.positionX, k.positionY, 1);
+                        FloatingTextManager.spawn(building.positionX, building.positionY, BitmapBank.smallTiles[4][1]);
+                        EffectManager.spawn(150, building.positionX, building.positionY, 1);
 
-                        if (tileCounts[b][a] <= 0) {
-                            map.rows[b][a] = "116";
+                        if (tileCounts[row][column] <= 0) {
+                            map.rows[row][column] = "116";
                         }
-                        k.progress = 0;
+                        building.progress = 0;
                     } else {
-                        k.isWorking = false;
+                        building.isWorking = false;
                     }
                 }
             }
@@ -1680,25 +1678,23 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
      */
     public final void placeBuilding(Integer buildingID, String name, Integer gold, Integer wood) {
         // Translate screen position to matrix position
-        double scrBx = Math.floor(Viewport2.touchPos.x + canvas.getClipBounds().left - Viewport2.offset.x);
         // Screen to tile: touch 130 with clip left 0, offset.x -200 and tileWidth 64 gives 330 /
         // 64, which is column 5.
-        Double x = scrBx / ScreenConfig.tileWidth;
-        double scrBy = Math.floor(Viewport2.touchPos.y + canvas.getClipBounds().top - Viewport2.offset.y);
-        Double y = scrBy / ScreenConfig.tileWidth;
-        int a = x.intValue();
-        int b = y.intValue();
+        int column = (int) (Math.floor(Viewport2.touchPos.x + canvas.getClipBounds().left - Viewport2.offset.x)
+                / ScreenConfig.tileWidth);
+        int row = (int) (Math.floor(Viewport2.touchPos.y + canvas.getClipBounds().top - Viewport2.offset.y)
+                / ScreenConfig.tileWidth);
 
         // Translate screen
-        float touchPosX = Viewport2.touchPos.x * (ScreenConfig.zoom) + boardOffset;
-        float touchPosY = Viewport2.touchPos.y * (ScreenConfig.zoom) + boardOffset;
+        float touchPosX = Viewport2.touchPos.x * ScreenConfig.zoom + boardOffset;
+        float touchPosY = Viewport2.touchPos.y * ScreenConfig.zoom + boardOffset;
 
         // Clamping keeps a touch past the board edge on row or column 0 to 63, so the map lookups
         // stay in range.
-        if (a > 63) a = 63;
-        if (b > 63) b = 63;
-        if (a < 0) a = 0;
-        if (b < 0) b = 0;
+        if (column > 63) column = 63;
+        if (row > 63) row = 63;
+        if (column < 0) column = 0;
+        if (row < 0) row = 0;
 
         // Gold is checked against [1][1] and wood against [1][2], which type 4 produces.
         // buildingID 17 skips the limit check.
@@ -1711,50 +1707,50 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     return;
                 }
 
-                for (int k = 0; k <= BitmapBank.buildableTileIds.length - 1; k++) {
-                    if (map.rows[b][a].equals(BitmapBank.buildableTileIds[k])) {
+                for (int i = 0; i <= BitmapBank.buildableTileIds.length - 1; i++) {
+                    if (map.rows[row][column].equals(BitmapBank.buildableTileIds[i])) {
                         canPlaceBuilding = true;
                     }
                 }
-                for (int k = 0; k <= BitmapBank.depositTileIds.length - 1; k++) {
-                    if (map.rows[b][a].equals(BitmapBank.depositTileIds[k])) {
+                for (int i = 0; i <= BitmapBank.depositTileIds.length - 1; i++) {
+                    if (map.rows[row][column].equals(BitmapBank.depositTileIds[i])) {
                         canPlaceBuilding = true;
                     }
                 }
 
                 // Walls and buildings are checked after the tile ids, so an occupied tile is
                 // refused even when its id would allow placing.
-                for (int l = 0; l < BuildingManager.walls.size(); l++) {
-                    Wall k = BuildingManager.walls.get(l);
-                    if (k.positionX == a && k.positionY == b) {
+                for (int i = 0; i < BuildingManager.walls.size(); i++) {
+                    Wall wall = BuildingManager.walls.get(i);
+                    if (wall.positionX == column && wall.positionY == row) {
                         canPlaceBuilding = false;
                     }
                 }
 
-                for (int l = 0; l < BuildingManager.buildings.size(); l++) {
-                    Building k = BuildingManager.buildings.get(l);
-                    if (k.positionX == a && k.positionY == b) {
-                        Log.e("The Conquest Debug.", BitmapLoader.newBuilder("Found ID").append(k.buildingId).toString());
-                        canvas.drawBitmap(selectSprite, a * (ScreenConfig.tileWidth), (ScreenConfig.tileWidth) * b, null);
+                for (int i = 0; i < BuildingManager.buildings.size(); i++) {
+                    Building building = BuildingManager.buildings.get(i);
+                    if (building.positionX == column && building.positionY == row) {
+                        Log.e("The Conquest Debug.", BitmapLoader.newBuilder("Found ID").append(building.buildingId).toString());
+                        canvas.drawBitmap(selectSprite, column * ScreenConfig.tileWidth, ScreenConfig.tileWidth * row, null);
                         canPlaceBuilding = false;
                     }
                 }
 
                 if (canPlaceBuilding == true) {
-                    boolean j = false;
-                    for (int k = 0; k <= BitmapBank.buildableTileIds.length - 1; k++) {
-                        if (j == false) {
+                    boolean placed = false;
+                    for (int i = 0; i <= BitmapBank.buildableTileIds.length - 1; i++) {
+                        if (placed == false) {
                             dataMatrix[1][1] = BitmapLoader.subtract(gold, dataMatrix[1][1]);
                             dataMatrix[1][2] = BitmapLoader.subtract(wood, dataMatrix[1][2]);
 
                             // Ignore non ID placeable buildings
                             if (buildingID != 27 && buildingID != 28 && buildingID != 29) {
                                 // IDs 27 to 29 still pay the cost but add no Building.
-                                BuildingManager.buildings.add(new Building(buildingID, name, a, b));
+                                BuildingManager.buildings.add(new Building(buildingID, name, column, row));
                                 this.markAllExcept(-1);
                             }
-                            if (map.rows[b][a].equals("34") || map.rows[b][a].equals("36") || map.rows[b][a].equals("249") || map.rows[b][a].equals("250") || map.rows[b][a].equals("251") || map.rows[b][a].equals("252") || map.rows[b][a].equals("253") || map.rows[b][a].equals("254") || map.rows[b][a].equals("255") || map.rows[b][a].equals("256") || map.rows[b][a].equals("257") || map.rows[b][a].equals("248")) {
-                                map.rows[b][a] = "1";
+                            if (map.rows[row][column].equals("34") || map.rows[row][column].equals("36") || map.rows[row][column].equals("249") || map.rows[row][column].equals("250") || map.rows[row][column].equals("251") || map.rows[row][column].equals("252") || map.rows[row][column].equals("253") || map.rows[row][column].equals("254") || map.rows[row][column].equals("255") || map.rows[row][column].equals("256") || map.rows[row][column].equals("257") || map.rows[row][column].equals("248")) {
+                                map.rows[row][column] = "1";
                             }
                             // Places only once.
                             SoundEffect.play(1);
@@ -1762,7 +1758,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                             // buildableTileIds is not empty. Clearing canPlaceBuilding keeps the next
                             // call from placing on a stale result.
                             canPlaceBuilding = false;
-                            j = true;
+                            placed = true;
                         }
                     }
                 }
@@ -1773,50 +1769,50 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 return;
             }
 
-            for (int k = 0; k <= BitmapBank.buildableTileIds.length - 1; k++) {
-                if (map.rows[b][a].equals(BitmapBank.buildableTileIds[k])) {
+            for (int i = 0; i <= BitmapBank.buildableTileIds.length - 1; i++) {
+                if (map.rows[row][column].equals(BitmapBank.buildableTileIds[i])) {
                     canPlaceBuilding = true;
                 }
             }
-            for (int k = 0; k <= BitmapBank.depositTileIds.length - 1; k++) {
-                if (map.rows[b][a].equals(BitmapBank.depositTileIds[k])) {
+            for (int i = 0; i <= BitmapBank.depositTileIds.length - 1; i++) {
+                if (map.rows[row][column].equals(BitmapBank.depositTileIds[i])) {
                     canPlaceBuilding = true;
                 }
             }
 
-            for (int l = 0; l < BuildingManager.walls.size(); l++) {
-                Wall k = BuildingManager.walls.get(l);
-                if (k.positionX == a && k.positionY == b) {
+            for (int i = 0; i < BuildingManager.walls.size(); i++) {
+                Wall wall = BuildingManager.walls.get(i);
+                if (wall.positionX == column && wall.positionY == row) {
                     canPlaceBuilding = false;
                 }
             }
 
-            for (int l = 0; l < BuildingManager.buildings.size(); l++) {
-                Building k = BuildingManager.buildings.get(l);
-                if (k.positionX == a && k.positionY == b) {
+            for (int i = 0; i < BuildingManager.buildings.size(); i++) {
+                Building building = BuildingManager.buildings.get(i);
+                if (building.positionX == column && building.positionY == row) {
                     canPlaceBuilding = false;
                 }
             }
 
             if (canPlaceBuilding == true) {
-                boolean j = false;
-                for (int k = 0; k <= BitmapBank.buildableTileIds.length - 1; k++) {
-                    if (j == false) {
+                boolean placed = false;
+                for (int i = 0; i <= BitmapBank.buildableTileIds.length - 1; i++) {
+                    if (placed == false) {
                         dataMatrix[1][1] = BitmapLoader.subtract(gold, dataMatrix[1][1]);
                         dataMatrix[1][2] = BitmapLoader.subtract(wood, dataMatrix[1][2]);
 
                         // Ignore non ID placeable buildings
                         if (buildingID != 27 && buildingID != 28 && buildingID != 29) {
-                            BuildingManager.buildings.add(new Building(buildingID, name, a, b));
+                            BuildingManager.buildings.add(new Building(buildingID, name, column, row));
                             this.markAllExcept(-1);
                         }
-                        if (map.rows[b][a].equals("34") || map.rows[b][a].equals("36") || map.rows[b][a].equals("249") || map.rows[b][a].equals("250") || map.rows[b][a].equals("251") || map.rows[b][a].equals("252") || map.rows[b][a].equals("253") || map.rows[b][a].equals("254") || map.rows[b][a].equals("255") || map.rows[b][a].equals("256") || map.rows[b][a].equals("257") || map.rows[b][a].equals("248")) {
-                            map.rows[b][a] = "1";
+                        if (map.rows[row][column].equals("34") || map.rows[row][column].equals("36") || map.rows[row][column].equals("249") || map.rows[row][column].equals("250") || map.rows[row][column].equals("251") || map.rows[row][column].equals("252") || map.rows[row][column].equals("253") || map.rows[row][column].equals("254") || map.rows[row][column].equals("255") || map.rows[row][column].equals("256") || map.rows[row][column].equals("257") || map.rows[row][column].equals("248")) {
+                            map.rows[row][column] = "1";
                         }
                         // Places only once.
                         SoundEffect.play(1);
                         canPlaceBuilding = false;
-                        j = true;
+                        placed = true;
                     }
                 }
             }
@@ -1864,7 +1860,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
         // The cost is checked against dataMatrix[1][51] before anything else, so a wall the player
         // cannot pay for leaves the method with no change at all.
-        if (cost.intValue() <= dataMatrix[1][51].intValue()) {
+        if (cost <= dataMatrix[1][51]) {
             // With all five of these flags false, the menu strip is one breadWidth wide. Otherwise
             // the branch below uses a strip two breadWidths wide. Both branches then run the same
             // placement steps.
@@ -1888,7 +1884,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
                 }
                 for (int i = 0; i < BuildingManager.walls.size(); i++) {
-                    Building wall = (Wall) BuildingManager.walls.get(i);
+                    Wall wall = BuildingManager.walls.get(i);
                     if (wall.positionX == column && wall.positionY == row) {
                         canPlace = false;
                     }
@@ -1908,7 +1904,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     for (int i = 0; i <= BitmapBank.buildableTileIds.length - 1; i++) {
                         if (placed == 0) {
                             dataMatrix[1][51] = dataMatrix[1][51] - cost;
-                            BuildingManager.walls.add(new Wall(id.intValue(), name, column, row));
+                            BuildingManager.walls.add(new Wall(id, name, column, row));
                             // The selection is cleared and canPlace is reset after placing, so the
                             // next tap does not place a second wall.
                             markAllExcept(-1);
@@ -1946,7 +1942,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 }
             }
             for (int i = 0; i < BuildingManager.walls.size(); i++) {
-                Building wall = (Wall) BuildingManager.walls.get(i);
+                Wall wall = BuildingManager.walls.get(i);
                 if (wall.positionX == column && wall.positionY == row) {
                     canPlace = false;
                 }
@@ -1962,7 +1958,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 for (int i = 0; i <= BitmapBank.buildableTileIds.length - 1; i++) {
                     if (placed == 0) {
                         dataMatrix[1][51] = dataMatrix[1][51] - cost;
-                        BuildingManager.walls.add(new Wall(id.intValue(), name, column, row));
+                        BuildingManager.walls.add(new Wall(id, name, column, row));
                         markAllExcept(-1);
                         String tile = map.rows[row][column];
                         if (tile.equals("34") || tile.equals("36") || tile.equals("249") || tile.equals("250")
@@ -1994,7 +1990,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
         if (Viewport2.touchPos.x * ScreenConfig.zoom > ScreenConfig.breadWidth - boardOffset
                 || Viewport2.touchPos.y * ScreenConfig.zoom > ScreenConfig.breadWidth * 9 - boardOffset) {
             BuildingManager.demolishBuildingAt(column, row, 1);
-            revealed[5][2] = Boolean.TRUE;
+            revealed[5][2] = true;
         }
     }
 
@@ -2025,19 +2021,19 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 if (building.progress >= 100) {
                     int column = building.positionX;
                     int row = building.positionY;
-                    if (dataMatrix[1][6].intValue() >= dataMatrix[10][15].intValue()
-                            && dataMatrix[1][8].intValue() >= dataMatrix[10][16].intValue()
+                    if (dataMatrix[1][6] >= dataMatrix[10][15]
+                            && dataMatrix[1][8] >= dataMatrix[10][16]
                             && map.rows[row][column].equals("121")) {
-                        dataMatrix[1][6] = dataMatrix[1][6].intValue() - dataMatrix[10][15];
-                        dataMatrix[1][8] = dataMatrix[1][8].intValue() - dataMatrix[10][16];
+                        dataMatrix[1][6] = dataMatrix[1][6] - dataMatrix[10][15];
+                        dataMatrix[1][8] = dataMatrix[1][8] - dataMatrix[10][16];
                         FloatingTextManager.spawn(building.positionX, building.positionY, BitmapBank.smallTiles[4][6]);
                         EffectManager.spawn(150, building.positionX, building.positionY, 1);
                         // This expects tileCounts to be non-null at the mine's tile. When the
                         // count reaches zero the tile becomes "116", which fails the "121" check,
                         // and the mine stops completing.
-                        tileCounts[row][column] = tileCounts[row][column].intValue() - 1;
+                        tileCounts[row][column] = tileCounts[row][column] - 1;
                         dataMatrix[1][14] = dataMatrix[1][14] + 1;
-                        if (tileCounts[row][column].intValue() <= 0) {
+                        if (tileCounts[row][column] <= 0) {
                             map.rows[row][column] = "116";
                         }
                         building.progress = 0;
@@ -2052,7 +2048,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
     /**
      * draws one button of the build menu, with an overlay showing whether it is selected or affordable.
      */
-    public final void drawMenuButton(Canvas canvas, Boolean selected, Bitmap icon, Bitmap itemIcon, Bitmap badge,
+    public final void drawMenuButton(Canvas canvas, Boolean unselected, Bitmap icon, Bitmap itemIcon, Bitmap badge,
             Integer costA, Integer costB, Integer x, float y, Paint paint, Integer wallCost) {
         // Any exception thrown while drawing is swallowed, so a failed button simply stops drawing
         // partway and the rest of the menu still renders.
@@ -2063,95 +2059,95 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 // A nonzero wallCost means the button is a wall button and is checked against the
                 // wall balance. A building button passes 0 here and is checked against costA and
                 // costB below.
-                if (wallCost.intValue() != 0) {
-                    if (wallCost.intValue() <= dataMatrix[1][51].intValue()
-                            && (dataMatrix[1][60].intValue() > BuildingManager.buildingCount || itemIcon == guildBitmap)) {
-                        if (!selected) {
-                            canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x.intValue(), y, null);
-                            canvas.drawBitmap(itemIcon, x.intValue(), y, null);
-                            canvas.drawBitmap(selectedFrameBitmap, x.intValue(), y, null);
+                if (wallCost != 0) {
+                    if (wallCost <= dataMatrix[1][51]
+                            && (dataMatrix[1][60] > BuildingManager.buildingCount || itemIcon == guildBitmap)) {
+                        if (!unselected) {
+                            canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x, y, null);
+                            canvas.drawBitmap(itemIcon, x, y, null);
+                            canvas.drawBitmap(selectedFrameBitmap, x, y, null);
                             if (badge != null) {
-                                canvas.drawBitmap(BitmapBank.smallTiles[9][8], x.intValue() + height, y, null);
-                                canvas.drawBitmap(badge, x.intValue() + height, y, null);
+                                canvas.drawBitmap(BitmapBank.smallTiles[9][8], x + height, y, null);
+                                canvas.drawBitmap(badge, x + height, y, null);
                             }
                             // drawCostBar draws to the static canvas field, not to the canvas
                             // parameter.
                             drawCostBar(0, 0, wallCost);
                         } else {
-                            canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x.intValue(), y, null);
-                            canvas.drawBitmap(itemIcon, x.intValue(), y, null);
-                            canvas.drawBitmap(goldFrameBitmap, x.intValue(), y, null);
+                            canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x, y, null);
+                            canvas.drawBitmap(itemIcon, x, y, null);
+                            canvas.drawBitmap(goldFrameBitmap, x, y, null);
                         }
-                    } else if (!selected) {
-                        canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x.intValue(), y, null);
-                        canvas.drawBitmap(itemIcon, x.intValue(), y, null);
-                        canvas.drawBitmap(inactiveFrameBitmap, x.intValue(), y, null);
-                        canvas.drawBitmap(selectedFrameBitmap, x.intValue(), y, null);
+                    } else if (!unselected) {
+                        canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x, y, null);
+                        canvas.drawBitmap(itemIcon, x, y, null);
+                        canvas.drawBitmap(inactiveFrameBitmap, x, y, null);
+                        canvas.drawBitmap(selectedFrameBitmap, x, y, null);
                         if (badge != null) {
-                            canvas.drawBitmap(BitmapBank.smallTiles[9][8], x.intValue() + height, y, null);
-                            canvas.drawBitmap(badge, x.intValue() + height, y, null);
+                            canvas.drawBitmap(BitmapBank.smallTiles[9][8], x + height, y, null);
+                            canvas.drawBitmap(badge, x + height, y, null);
                         }
                         drawCostBar(0, 0, wallCost);
                     } else {
-                        canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x.intValue(), y, null);
-                        canvas.drawBitmap(itemIcon, x.intValue(), y, null);
-                        canvas.drawBitmap(inactiveFrameBitmap, x.intValue(), y, null);
+                        canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x, y, null);
+                        canvas.drawBitmap(itemIcon, x, y, null);
+                        canvas.drawBitmap(inactiveFrameBitmap, x, y, null);
                     }
                 }
                 // A wall button with zero building costs stops here. One that has both building
                 // costs set is also drawn again by the branch below.
-                if (costA.intValue() == 0 || costB.intValue() == 0) {
+                if (costA == 0 || costB == 0) {
                     return;
                 }
-                if (costA.intValue() <= dataMatrix[1][1].intValue() && costB.intValue() <= dataMatrix[1][2].intValue()
-                        && (dataMatrix[1][60].intValue() > BuildingManager.buildingCount || itemIcon == guildBitmap)) {
-                    if (!selected) {
-                        canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x.intValue(), y, null);
-                        canvas.drawBitmap(itemIcon, x.intValue(), y, null);
-                        canvas.drawBitmap(selectedFrameBitmap, x.intValue(), y, null);
+                if (costA <= dataMatrix[1][1] && costB <= dataMatrix[1][2]
+                        && (dataMatrix[1][60] > BuildingManager.buildingCount || itemIcon == guildBitmap)) {
+                    if (!unselected) {
+                        canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x, y, null);
+                        canvas.drawBitmap(itemIcon, x, y, null);
+                        canvas.drawBitmap(selectedFrameBitmap, x, y, null);
                         if (badge != null) {
-                            canvas.drawBitmap(BitmapBank.smallTiles[9][8], x.intValue() + height, y, null);
-                            canvas.drawBitmap(badge, x.intValue() + height, y, null);
+                            canvas.drawBitmap(BitmapBank.smallTiles[9][8], x + height, y, null);
+                            canvas.drawBitmap(badge, x + height, y, null);
                         }
                         drawCostBar(costA, costB, 0);
                         return;
                     }
-                    canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x.intValue(), y, null);
-                    canvas.drawBitmap(itemIcon, x.intValue(), y, null);
+                    canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x, y, null);
+                    canvas.drawBitmap(itemIcon, x, y, null);
                     overlay = goldFrameBitmap;
                 } else {
-                    if (!selected) {
-                        canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x.intValue(), y, null);
-                        canvas.drawBitmap(itemIcon, x.intValue(), y, null);
-                        canvas.drawBitmap(inactiveFrameBitmap, x.intValue(), y, null);
-                        canvas.drawBitmap(selectedFrameBitmap, x.intValue(), y, null);
+                    if (!unselected) {
+                        canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x, y, null);
+                        canvas.drawBitmap(itemIcon, x, y, null);
+                        canvas.drawBitmap(inactiveFrameBitmap, x, y, null);
+                        canvas.drawBitmap(selectedFrameBitmap, x, y, null);
                         if (badge != null) {
-                            canvas.drawBitmap(BitmapBank.smallTiles[9][8], x.intValue() + height, y, null);
-                            canvas.drawBitmap(badge, x.intValue() + height, y, null);
+                            canvas.drawBitmap(BitmapBank.smallTiles[9][8], x + height, y, null);
+                            canvas.drawBitmap(badge, x + height, y, null);
                         }
                         drawCostBar(costA, costB, 0);
                         return;
                     }
-                    canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x.intValue(), y, null);
-                    canvas.drawBitmap(itemIcon, x.intValue(), y, null);
+                    canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x, y, null);
+                    canvas.drawBitmap(itemIcon, x, y, null);
                     overlay = inactiveFrameBitmap;
                 }
-            } else if (costA.intValue() <= dataMatrix[1][1].intValue() && costB.intValue() <= dataMatrix[1][2].intValue()) {
-                if (selected) {
-                    canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x.intValue(), y, null);
-                    canvas.drawBitmap(icon, x.intValue(), y, null);
+            } else if (costA <= dataMatrix[1][1] && costB <= dataMatrix[1][2]) {
+                if (unselected) {
+                    canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x, y, null);
+                    canvas.drawBitmap(icon, x, y, null);
                     overlay = silverFrameBitmap;
                 } else {
-                    canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x.intValue(), y, null);
-                    canvas.drawBitmap(icon, x.intValue(), y, null);
+                    canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x, y, null);
+                    canvas.drawBitmap(icon, x, y, null);
                     overlay = selectedFrameBitmap;
                 }
             } else {
-                canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x.intValue(), y, null);
-                canvas.drawBitmap(icon, x.intValue(), y, null);
+                canvas.drawBitmap(guiFillBitmap, ScreenConfig.breadWidth + x, y, null);
+                canvas.drawBitmap(icon, x, y, null);
                 overlay = inactiveFrameBitmap;
             }
-            canvas.drawBitmap(overlay, x.intValue(), y, null);
+            canvas.drawBitmap(overlay, x, y, null);
         } catch (Exception ignored) {}
     }
 
@@ -2179,7 +2175,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
             float iconY = height - 24;
             canvas.drawBitmap(BitmapBank.smallTiles[3][3], height * 2, iconY, null);
             canvas.drawBitmap(BitmapBank.smallTiles[3][4], height * 4, iconY, null);
-            if (costA <= dataMatrix[1][1].intValue()) {
+            if (costA <= dataMatrix[1][1]) {
                 canvas.drawText("" + costA, height * 3, height * 1.4F, paint);
             } else {
                 // A separate paint with the same font and size but in red marks a cost the player
@@ -2191,7 +2187,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 shortPaint.setColor(colorRed);
                 canvas.drawText("" + costA, height * 3, height * 1.4F, shortPaint);
             }
-            if (costB <= dataMatrix[1][2].intValue()) {
+            if (costB <= dataMatrix[1][2]) {
                 canvas.drawText("" + costB, height * 5, height * 1.4F, paint);
             } else {
                 Paint shortPaint = new Paint();
@@ -2204,7 +2200,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
         }
         if (wallCost != 0) {
             canvas.drawBitmap(BitmapBank.smallTiles[4][8], height * 2, height - 24, null);
-            if (wallCost <= dataMatrix[1][51].intValue()) {
+            if (wallCost <= dataMatrix[1][51]) {
                 canvas.drawText("" + wallCost, height * 3, height * 1.4F, paint);
             } else {
                 Paint shortPaint = new Paint();
@@ -2255,7 +2251,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                                 }
                             }
                             for (int k = 0; k < BuildingManager.walls.size(); k++) {
-                                Building wall = (Wall) BuildingManager.walls.get(k);
+                                Wall wall = BuildingManager.walls.get(k);
                                 if (wall.positionX == column && wall.positionY == row) {
                                     occupied = 1;
                                 }
@@ -2313,11 +2309,11 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                                 // four later stages raise it to 5. That allows five harvests
                                 // before the tile returns to "1".
                                 if (map.rows[row][column].equals("257")) {
-                                    tileCounts[row][column] = tileCounts[row][column].intValue() - 1;
+                                    tileCounts[row][column] = tileCounts[row][column] - 1;
                                     dataMatrix[1][3] = dataMatrix[1][3] + 1;
                                     FloatingTextManager.spawn(building.positionX, building.positionY, BitmapBank.smallTiles[3][5]);
                                 }
-                                if (map.rows[row][column].equals("257") && tileCounts[row][column].intValue() <= 0) {
+                                if (map.rows[row][column].equals("257") && tileCounts[row][column] <= 0) {
                                     map.rows[row][column] = "1";
                                 }
                             }
@@ -2378,8 +2374,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                             boolean tileOccupied = false;
                             List<Building> currentBuildings = BuildingManager.buildings;
                             for (int bidx = 0; bidx < currentBuildings.size(); bidx++) {
-                                Building allBuildings = currentBuildings.get(bidx);
-                                if (allBuildings.positionX == x && allBuildings.positionY == y) {
+                                Building other = currentBuildings.get(bidx);
+                                if (other.positionX == x && other.positionY == y) {
                                     tileOccupied = true;
 
                                 }
@@ -2841,13 +2837,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     }
 
 
-                    int viewportCount = effects2.size();
                     for (int i = 0; i < effects2.size(); i++) {
                         Viewport v = effects2.get(i);
-
-
-                        double z = v.posY;
-                        int d = ScreenConfig.screenWidth;
                     }
 
 
@@ -3000,9 +2991,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
             this.drawThreadStarted = true;
 
-            boolean mRunning = true;
-
-            if (mRunning && gameThread == null) {
+            if (gameThread == null) {
                 gameThread = new Thread(this, "Draw thread");
                 gameThread.start();
 
@@ -3169,33 +3158,33 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 		if(touch_tileY < 0){touch_tileY = 0;}
 		// Later assignments win: tile name, then building, wall, hoverText, lastMessage, hintText.
 		// lastMessage and hintText must be non-null before drawing.
-		String tempString = BitmapBank.getTileName(map.rows[touch_tileY][touch_tileX]);
+		String label = BitmapBank.getTileName(map.rows[touch_tileY][touch_tileX]);
 		
 		// If several entries share the tile, the last one in the list wins.
 		for(int i = 0; i < BuildingManager.buildings.size(); i++){
 			Building building = BuildingManager.buildings.get(i);
 			if(building.positionX == touch_tileX && building.positionY == touch_tileY){
-				tempString = building.buildingName;
+				label = building.buildingName;
 			}
 		}
 		for(int i = 0; i < BuildingManager.walls.size(); i++){
 			Building building = BuildingManager.walls.get(i);
 			if(building.positionX == touch_tileX && building.positionY == touch_tileY){
-				tempString = building.buildingName;
+				label = building.buildingName;
 			}
 		}
-		if(!BitmapBank.hoverText.equals("")){tempString = BitmapBank.hoverText;}
-		if(!lastMessage.equals("")){tempString = lastMessage;}
-		if(!hintText.equals("")){tempString = hintText;}
+		if(!BitmapBank.hoverText.equals("")){label = BitmapBank.hoverText;}
+		if(!lastMessage.equals("")){label = lastMessage;}
+		if(!hintText.equals("")){label = hintText;}
 		
 		// E.g. screen 1080, breadWidth 60: the middle piece is 840 wide from x 120, and the right
 		// cap is drawn at 960.
 		final int sideWidth = ScreenConfig.breadWidth, screenCut = ScreenConfig.breadWidth * 2;
 		c.drawBitmap(BitmapBank.largeTileBitmaps[3][5],sideWidth,0,null);
-		final Bitmap temp = Bitmap.createScaledBitmap(BitmapBank.largeTileBitmaps[3][6], ScreenConfig.screenWidth-screenCut-screenCut, BitmapBank.largeTileBitmaps[7][5].getHeight(), false);
-		c.drawBitmap(temp,sideWidth*2,0,null);
+		final Bitmap middleBar = Bitmap.createScaledBitmap(BitmapBank.largeTileBitmaps[3][6], ScreenConfig.screenWidth-screenCut-screenCut, BitmapBank.largeTileBitmaps[7][5].getHeight(), false);
+		c.drawBitmap(middleBar,sideWidth*2,0,null);
 		c.drawBitmap(BitmapBank.largeTileBitmaps[3][7],ScreenConfig.screenWidth-(sideWidth*2),0,null);
-		c.drawText(tempString, sideWidth*2, ScreenConfig.breadWidth/2, paint);
+		c.drawText(label, sideWidth*2, ScreenConfig.breadWidth/2, paint);
 	}
 
 	/**
@@ -3254,13 +3243,13 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 	}
 	
 	/**
-	 * Entries already true at param stay true; param is unboxed, so null throws. revealed[2] must
-	 * be at least as long as revealed[1].
+	 * Entries already true at keptIndex stay true. revealed[2] must be at least as long as
+	 * revealed[1].
 	 */
-	public final void markAllExcept(final Integer param) {
+	public final void markAllExcept(final int keptIndex) {
 		hintText = "";
 		for (int i = 0; i <= revealed[1].length - 1; i++) {
-			if (i != param) {
+			if (i != keptIndex) {
 				revealed[1][i] = true;
 				revealed[2][i] = true;
 			}
@@ -3385,20 +3374,15 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
             Viewport2.resetLock();
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
             Viewport2.setTouchPosition(event);
-            Viewport2.onTouchDown(event);
+            Viewport2.onDrag(event);
             Viewport2.setRecentering(false);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
 
-            Viewport2.onTouchDown(event);
-            Viewport2.resetFrames();
+            Viewport2.onDrag(event);
+            Viewport2.resetDragEventCount();
 
             // This runs once on every release, before any hit test and wherever the tap lands.
             EntityManager.updateAll();// Update all of entities
-
-            Math.floor(Viewport2.getTouchX() - Viewport2.offset.x);
-            ScreenConfig.getTileWidth();
-            Math.floor(Viewport2.getTouchY() - Viewport2.offset.y);
-            ScreenConfig.getTileWidth();
 
             // Every hit rectangle below compares against these scaled values. Example: a touch at
             // 100 with zoom 2 is tested as 200.
@@ -3984,9 +3968,9 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                             GameSaver.save();
                             revealed[5][0] = true;
 
-                            // Lane 3 goes to the newly added item, the last in the list.
+                            // Reward type 3 goes to the newly added item, the last in the list.
                             EntityManager.entities.add(new Present(0));
-                            EntityManager.entities.get(EntityManager.entities.size() - 1).lane = 3;
+                            EntityManager.entities.get(EntityManager.entities.size() - 1).rewardType = 3;
                             BitmapBank.rewardAmount = 25;
 
                             markAllExcept(-1);
@@ -4439,19 +4423,20 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         // Only a collected present pays.
                         if (!item.collected) continue;
 
-                        // Lanes 2 to 5 map to dataMatrix[1][0] to [1][3], and each adds offsetX.
-                        // Example: the tutorial item has lane 3 and offsetX is 25, so closing the
-                        // panel adds 25 to dataMatrix[1][1]. Any other lane adds nothing.
-                        if (item.lane == 2) {
+                        // Reward types 2 to 5 map to dataMatrix[1][0] to [1][3], and each adds
+                        // rewardAmount. Example: the tutorial item has reward type 3 and
+                        // rewardAmount is 25, so closing the panel adds 25 to dataMatrix[1][1]. Any
+                        // other type adds nothing.
+                        if (item.rewardType == 2) {
                             dataMatrix[1][0] = dataMatrix[1][0] + BitmapBank.rewardAmount;
                         }
-                        if (item.lane == 3) {
+                        if (item.rewardType == 3) {
                             dataMatrix[1][1] = dataMatrix[1][1] + BitmapBank.rewardAmount;
                         }
-                        if (item.lane == 4) {
+                        if (item.rewardType == 4) {
                             dataMatrix[1][2] = dataMatrix[1][2] + BitmapBank.rewardAmount;
                         }
-                        if (item.lane == 5) {
+                        if (item.rewardType == 5) {
                             dataMatrix[1][3] = dataMatrix[1][3] + BitmapBank.rewardAmount;
                         }
                         //if the item was collected, remove it
@@ -4728,7 +4713,6 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 		// Tile size comes from this bitmap's height, and every menu row and column is a multiple
 		// of it.
 		int tileWidth = otherCategoryButton.getHeight();
-		float viewOffsetX = Viewport2.offset.x;
 		// Strips sit at multiples of getBreadWidth down the screen. With a width of 100, they land
 		// at y 100, 200 and 900, and the footer at 1000.
 		canvas.drawBitmap(guiFillBitmap, 0,  ScreenConfig.getBreadWidth(), null);
@@ -4738,8 +4722,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 		// a built building of type 21 (the Market) switches on its own panel entry
 		hasMarket = false;
-		for (int b = 0; b < BuildingManager.buildings.size(); b++) {
-			if (BuildingManager.buildings.get(b).getBuildingId() == 21) {
+		for (int i = 0; i < BuildingManager.buildings.size(); i++) {
+			if (BuildingManager.buildings.get(i).getBuildingId() == 21) {
 				hasMarket = true;
 			}
 		}
@@ -4844,51 +4828,37 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 		if (this.revealed[0][0] == false) {
 
-			int y1 = tileWidth;
-			int nh = tileWidth;
-			int gapY = tileWidth*2;
-
-			// y1 is passed as the x coordinate. The column sits one tile in, and the rows step
-			// down by one tile each.
-			drawMenuButton(canvas, revealed[1][0], null, foresterBitmap, BitmapBank.smallTiles[3][1], dataMatrix[3][0], dataMatrix[4][0], y1, 0 + boardOffsetY, null, 0);
-			drawMenuButton(canvas, revealed[1][1], null, woodcutterBitmap, BitmapBank.smallTiles[3][2], dataMatrix[3][1], dataMatrix[4][1], y1, nh * 1 + boardOffsetY, null, 0);
-			drawMenuButton(canvas, revealed[1][2], null, sawmillBitmap, BitmapBank.smallTiles[3][3], dataMatrix[3][2], dataMatrix[4][2], y1, gapY + boardOffsetY, null, 0);
+			// The column sits one tile in, and the rows step down by one tile each.
+			drawMenuButton(canvas, revealed[1][0], null, foresterBitmap, BitmapBank.smallTiles[3][1], dataMatrix[3][0], dataMatrix[4][0], tileWidth, 0 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, revealed[1][1], null, woodcutterBitmap, BitmapBank.smallTiles[3][2], dataMatrix[3][1], dataMatrix[4][1], tileWidth, 1 * tileWidth + boardOffsetY, null, 0);
+			drawMenuButton(canvas, revealed[1][2], null, sawmillBitmap, BitmapBank.smallTiles[3][3], dataMatrix[3][2], dataMatrix[4][2], tileWidth, tileWidth * 2 + boardOffsetY, null, 0);
 			// Each entry's two costs come from rows 3 and 4 of dataMatrix, at the same column as
 			// its revealed index.
-			drawMenuButton(canvas, revealed[1][3], null, stonecutterBitmap, BitmapBank.smallTiles[3][4], dataMatrix[3][3], dataMatrix[4][3], y1, gapY+tileWidth + boardOffsetY, null, 0);
-			drawMenuButton(canvas, revealed[1][4], null, stoneMineBitmap, BitmapBank.smallTiles[3][4], dataMatrix[3][4], dataMatrix[4][4], y1, gapY + tileWidth * 2 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, revealed[1][3], null, stonecutterBitmap, BitmapBank.smallTiles[3][4], dataMatrix[3][3], dataMatrix[4][3], tileWidth, tileWidth * 3 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, revealed[1][4], null, stoneMineBitmap, BitmapBank.smallTiles[3][4], dataMatrix[3][4], dataMatrix[4][4], tileWidth, tileWidth * 4 + boardOffsetY, null, 0);
 
 		}
 
 		if (this.revealed[0][1] == false) {
 
-			int w = tileWidth;
-			int h = tileWidth;
-			int gapYb = tileWidth * 2;
-
-			drawMenuButton(canvas, this.revealed[1][5], null, farmBitmap, BitmapBank.smallTiles[3][5], dataMatrix[3][5], dataMatrix[4][5], w, 0 + boardOffsetY, null, 0);
-			drawMenuButton(canvas, this.revealed[1][6], null, millBitmap, BitmapBank.smallTiles[3][6], dataMatrix[3][6], dataMatrix[4][6], w, 1 * h + boardOffsetY, null, 0);
-			drawMenuButton(canvas, this.revealed[1][7], null, waterWorkerBitmap, BitmapBank.smallTiles[3][7], dataMatrix[3][7], dataMatrix[4][7], w, gapYb + boardOffsetY, null, 0);
-			drawMenuButton(canvas, this.revealed[1][8], null, bakeryBitmap, BitmapBank.smallTiles[3][8], dataMatrix[3][8], dataMatrix[4][8], w, gapYb+h + boardOffsetY, null, 0);
-			drawMenuButton(canvas, this.revealed[1][9], null, ranchBitmap, BitmapBank.smallTiles[3][9], dataMatrix[3][9], dataMatrix[4][9], w, gapYb+h*2 + boardOffsetY, null, 0);
-			drawMenuButton(canvas, this.revealed[1][10], null, butcherBitmap, BitmapBank.smallTiles[4][0], dataMatrix[3][10], dataMatrix[4][10], w, gapYb+3*h + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][5], null, farmBitmap, BitmapBank.smallTiles[3][5], dataMatrix[3][5], dataMatrix[4][5], tileWidth, 0 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][6], null, millBitmap, BitmapBank.smallTiles[3][6], dataMatrix[3][6], dataMatrix[4][6], tileWidth, 1 * tileWidth + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][7], null, waterWorkerBitmap, BitmapBank.smallTiles[3][7], dataMatrix[3][7], dataMatrix[4][7], tileWidth, tileWidth * 2 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][8], null, bakeryBitmap, BitmapBank.smallTiles[3][8], dataMatrix[3][8], dataMatrix[4][8], tileWidth, tileWidth * 3 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][9], null, ranchBitmap, BitmapBank.smallTiles[3][9], dataMatrix[3][9], dataMatrix[4][9], tileWidth, tileWidth * 4 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][10], null, butcherBitmap, BitmapBank.smallTiles[4][0], dataMatrix[3][10], dataMatrix[4][10], tileWidth, tileWidth * 5 + boardOffsetY, null, 0);
 
 		}
 
 		if (this.revealed[0][2] == false) {
 
-			int mx = tileWidth;
-			int a = tileWidth;
-			int y3 = tileWidth;
-			int gapYc = tileWidth * 2;
+			drawMenuButton(canvas, this.revealed[1][11], null, coalMineBitmap, BitmapBank.smallTiles[4][1], dataMatrix[3][11], dataMatrix[4][11], tileWidth, 0 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][12], null, ironMineBitmap, BitmapBank.smallTiles[4][2], dataMatrix[3][12], dataMatrix[4][12], tileWidth, tileWidth + boardOffsetY, null, 0);
 
-			drawMenuButton(canvas, this.revealed[1][11], null, coalMineBitmap, BitmapBank.smallTiles[4][1], dataMatrix[3][11], dataMatrix[4][11], mx, 0 + boardOffsetY, null, 0);
-			drawMenuButton(canvas, this.revealed[1][12], null, ironMineBitmap, BitmapBank.smallTiles[4][2], dataMatrix[3][12], dataMatrix[4][12], a, tileWidth + boardOffsetY, null, 0);
-
-			drawMenuButton(canvas, this.revealed[1][13], null, ironSmelterBitmap,  BitmapBank.smallTiles[4][3], dataMatrix[3][13], dataMatrix[4][13], a, gapYc + boardOffsetY, null, 0);
-			drawMenuButton(canvas, this.revealed[1][14], null, goldMineBitmap, BitmapBank.smallTiles[4][4], dataMatrix[3][14], dataMatrix[4][14], y3, gapYc + tileWidth + boardOffsetY, null, 0);
-			drawMenuButton(canvas, this.revealed[1][15], null, goldSmelterBitmap, BitmapBank.smallTiles[4][5], dataMatrix[3][15], dataMatrix[4][15], y3, gapYc + tileWidth * 2 + boardOffsetY, null, 0);
-			drawMenuButton(canvas, this.revealed[1][16], null, diamondMineBitmap, BitmapBank.smallTiles[4][6], dataMatrix[3][16], dataMatrix[4][16], tileWidth, gapYc + tileWidth * 3 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][13], null, ironSmelterBitmap,  BitmapBank.smallTiles[4][3], dataMatrix[3][13], dataMatrix[4][13], tileWidth, tileWidth * 2 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][14], null, goldMineBitmap, BitmapBank.smallTiles[4][4], dataMatrix[3][14], dataMatrix[4][14], tileWidth, tileWidth * 3 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][15], null, goldSmelterBitmap, BitmapBank.smallTiles[4][5], dataMatrix[3][15], dataMatrix[4][15], tileWidth, tileWidth * 4 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][16], null, diamondMineBitmap, BitmapBank.smallTiles[4][6], dataMatrix[3][16], dataMatrix[4][16], tileWidth, tileWidth * 5 + boardOffsetY, null, 0);
 
 		}
 
@@ -4928,21 +4898,19 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 		}
 
-		// Only slots 1 and 2 draw a list. Any other slot value leaves the column empty.
+		// Only pages 1 and 2 draw a list. Any other page value leaves the column empty.
 		if (this.revealed[0][3] == false) {
 
 			if (militaryPage == 1) {
 
-				int gapk = tileWidth * 2;
-
 				drawMenuButton(canvas, this.revealed[1][17], null, this.guildBitmap, BitmapBank.smallTiles[3][0], dataMatrix[3][17], dataMatrix[4][17], tileWidth, 0 + boardOffsetY, null, 0);
 				drawMenuButton(canvas, this.revealed[1][18], null, this.woodenTowerBitmap, null, dataMatrix[3][18], dataMatrix[4][18], tileWidth, 1 * tileWidth + boardOffsetY, null, 0);
-				drawMenuButton(canvas, this.revealed[1][19], null, this.stoneTowerBitmap, null, dataMatrix[3][19], dataMatrix[4][19], tileWidth, gapk + boardOffsetY, null, 0);
-				drawMenuButton(canvas, this.revealed[1][20], null, this.ironTowerBitmap, null, dataMatrix[3][20], dataMatrix[4][20], tileWidth, gapk+tileWidth + boardOffsetY, null, 0);
+				drawMenuButton(canvas, this.revealed[1][19], null, this.stoneTowerBitmap, null, dataMatrix[3][19], dataMatrix[4][19], tileWidth, tileWidth * 2 + boardOffsetY, null, 0);
+				drawMenuButton(canvas, this.revealed[1][20], null, this.ironTowerBitmap, null, dataMatrix[3][20], dataMatrix[4][20], tileWidth, tileWidth * 3 + boardOffsetY, null, 0);
 
 				// Once a market exists, its entry is left out of the list.
 				if (!hasMarket) {
-					drawMenuButton(canvas, this.revealed[1][21], null, this.marketBitmap, null, dataMatrix[3][21], dataMatrix[4][21], tileWidth, gapk+tileWidth*2 + boardOffsetY, null, 0);
+					drawMenuButton(canvas, this.revealed[1][21], null, this.marketBitmap, null, dataMatrix[3][21], dataMatrix[4][21], tileWidth, tileWidth * 4 + boardOffsetY, null, 0);
 				}
 			}
 
@@ -4965,21 +4933,15 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 		if (this.revealed[0][4] == false) {
 
-			int ww = tileWidth;
-			int hh = tileWidth;
-			int xb = tileWidth;
-			int gapA = tileWidth * 2;
-			int bcoord = tileWidth * 5;
+			drawMenuButton(canvas, this.revealed[1][22], null, this.statue1Bitmap, null, dataMatrix[3][22], dataMatrix[4][22], tileWidth, 0 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][23], null, this.statue2Bitmap, null, dataMatrix[3][23], dataMatrix[4][23], tileWidth, 1 * tileWidth + boardOffsetY, null, 0);
 
-			drawMenuButton(canvas, this.revealed[1][22], null, this.statue1Bitmap, null, dataMatrix[3][22], dataMatrix[4][22], ww, 0 + boardOffsetY, null, 0);
-			drawMenuButton(canvas, this.revealed[1][23], null, this.statue2Bitmap, null, dataMatrix[3][23], dataMatrix[4][23], ww, 1 * hh + boardOffsetY, null, 0);
-
-			drawMenuButton(canvas, this.revealed[1][24], null, this.statue3Bitmap, null, dataMatrix[3][24], dataMatrix[4][24], ww, gapA + boardOffsetY, null, 0);
-			drawMenuButton(canvas, this.revealed[1][25], null, this.statue4Bitmap, null, dataMatrix[3][25], dataMatrix[4][25], ww, tileWidth + gapA + boardOffsetY, null, 0);
-			drawMenuButton(canvas, this.revealed[1][26], null, this.gardenBitmap, null, dataMatrix[3][26], dataMatrix[4][26], ww, gapA+ tileWidth*2 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][24], null, this.statue3Bitmap, null, dataMatrix[3][24], dataMatrix[4][24], tileWidth, tileWidth * 2 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][25], null, this.statue4Bitmap, null, dataMatrix[3][25], dataMatrix[4][25], tileWidth, tileWidth * 3 + boardOffsetY, null, 0);
+			drawMenuButton(canvas, this.revealed[1][26], null, this.gardenBitmap, null, dataMatrix[3][26], dataMatrix[4][26], tileWidth, tileWidth * 4 + boardOffsetY, null, 0);
 
 			// Footer closes the list, one row below the fifth statue.
-			canvas.drawBitmap(guiBottomBitmap, xb, bcoord + boardOffsetY, null);
+			canvas.drawBitmap(guiBottomBitmap, tileWidth, tileWidth * 5 + boardOffsetY, null);
 
 		}
 

@@ -39,7 +39,7 @@ public class EconomyGrowersTest {
     @Test
     public void forestersAndFarmsGrowTheTilesAroundThem() {
         GameHost host = new GameHost();
-        ViewOffset.offsetX = ViewOffset.offsetY = -1000000; // no random saplings
+        ViewOffset.growthTicks = ViewOffset.saplingTicks = -1000000; // no random saplings
         Set<String> seen = new HashSet<>();
         for (int i = 0; i < 32; i++) { // the tree at (31,39), in view
             host.tick(1);

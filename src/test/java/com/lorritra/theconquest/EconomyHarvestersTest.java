@@ -22,7 +22,7 @@ public class EconomyHarvestersTest {
     @Test
     public void harvestersTakeFromTheTilesAroundThemUntilNoneAreLeft() {
         GameHost host = new GameHost();
-        ViewOffset.offsetX = ViewOffset.offsetY = -1000000; // no random saplings
+        ViewOffset.growthTicks = ViewOffset.saplingTicks = -1000000; // no random saplings
         BuildingManager.buildings.removeIf(b -> b.buildingId == 2); // it would saw the logs
         Integer[] stock = Game.dataMatrix[1];
         String[][] map = Game.map.rows;

@@ -39,9 +39,9 @@ public class LifecycleTest {
         host.controller.restart().start().resume();
         host.holder.create();
         waitForFrames(host, 5);
-        int ticks = ViewOffset.offsetY;
+        int ticks = ViewOffset.saplingTicks;
         host.tick(10);
-        assertTrue(ViewOffset.offsetY > ticks);
+        assertTrue(ViewOffset.saplingTicks > ticks);
         assertTrue(currentTrack().isPlaying());
         host.holder.destroy();
     }

@@ -34,7 +34,7 @@ public class TutorialTest {
         assertTrue(Game.prefs.getBoolean("FIRST_GAME_AFTER_TUTORIAL", false));
         assertEquals(1, EntityManager.entities.size());
         Present present = EntityManager.entities.get(0);
-        assertEquals(3, present.lane);
+        assertEquals(3, present.rewardType);
 
         host.tick(80); // it rises from the bottom of the screen to its place
         int planks = Game.dataMatrix[1][1];
