@@ -227,7 +227,7 @@ public class BitmapBank {
 	 * in the static fields. Any bitmap that fails to decode is stored as null, so readers of these
 	 * fields and slots must allow for null.
 	 */
-	public static void loadBitmaps2(){
+	public static void loadIcons(){
 		// A drawable id that is missing from the resources throws Resources.NotFoundException.
 		// That aborts the method, and every assignment after it is skipped.
 		buildIcon = BitmapFactory.decodeResource(app.context.getResources(), R.drawable.s_build);
@@ -385,7 +385,7 @@ public class BitmapBank {
     public static Bitmap texture;
     public static Paint textPaint = new Paint();
     public static Paint headerPaint = new Paint();
-    public static String footerText = "";
+    public static String dialogBodyText = "";
     public static String headerText = "";
     public static int musicMenuX = 0;
     public static int musicMenuY = 0;
@@ -439,8 +439,8 @@ public class BitmapBank {
             // The scaled width simplifies to musicMenuX + cellSize*2, so the strip spans from two
             // cells left of the grid to twice musicMenuX (e.g. 300 + 192 = 492 px). A new bitmap is
             // allocated on every call.
-            Bitmap color17 = Bitmap.createScaledBitmap(largeTileBitmaps[11][17], ScreenConfig.screenWidth - (ScreenConfig.screenWidth - musicMenuX - cellSize*2), largeTileBitmaps[7][5].getHeight(), false);
-            canvas.drawBitmap(color17, musicMenuX - cellSize*2 , musicMenuY + cellSize * 3, null);
+            Bitmap scaledStrip = Bitmap.createScaledBitmap(largeTileBitmaps[11][17], ScreenConfig.screenWidth - (ScreenConfig.screenWidth - musicMenuX - cellSize*2), largeTileBitmaps[7][5].getHeight(), false);
+            canvas.drawBitmap(scaledStrip, musicMenuX - cellSize*2 , musicMenuY + cellSize * 3, null);
             canvas.drawBitmap(largeTileBitmaps[11][18], musicMenuX - cellSize, musicMenuY + cellSize * 3, null);
             canvas.drawBitmap(largeTileBitmaps[11][19], musicMenuX, musicMenuY + cellSize * 3, null);
             canvas.drawBitmap(largeTileBitmaps[11][20], musicMenuX + cellSize, musicMenuY + cellSize * 3, null);
@@ -466,17 +466,19 @@ public class BitmapBank {
     }
 
     /**
-     * Uses cellSize as last set by drawMusicMenu or drawHeader, so one of them must run first.
+     * Uses cellSize as last set by drawMusicMenu or drawDialogBox, so one of them must run first.
      * Leaves textPaint at tinyUnit size for later callers.
      */
-    public static void drawCostPanel(Canvas canvas, Bitmap b, Bitmap b2, Bitmap b3, Bitmap bFinal, String title,
-                                     int c0a, int c4a, Bitmap costBit0, Bitmap costBit1, Bitmap finalBit){
-        canvas.drawBitmap(b, (ScreenConfig.tileWidth*2+margin)+(ScreenConfig.tileWidth/2f), cellSize+offsetY, null);
-        canvas.drawBitmap(b2, (ScreenConfig.tileWidth+margin)+(ScreenConfig.tileWidth/2f), cellSize+offsetY, null);
-        // b3 is drawn at the same spot as b, so it covers b. The smallTiles[10][22..24] calls
-        // below overlay the b2, b3 and bFinal slots.
-        canvas.drawBitmap(b3, (ScreenConfig.tileWidth*2+margin)+(ScreenConfig.tileWidth/2f), cellSize+offsetY, null);
-        canvas.drawBitmap(bFinal, (ScreenConfig.tileWidth*3+margin)+(ScreenConfig.tileWidth/2f), cellSize+offsetY, null);
+    public static void drawCostPanel(Canvas canvas, Bitmap centreTile, Bitmap leftTile, Bitmap buildingSprite,
+                                     Bitmap rightTile, String title, int inputCount, int secondInputCount,
+                                     Bitmap inputIcon, Bitmap secondInputIcon, Bitmap outputIcon){
+        canvas.drawBitmap(centreTile, (ScreenConfig.tileWidth*2+margin)+(ScreenConfig.tileWidth/2f), cellSize+offsetY, null);
+        canvas.drawBitmap(leftTile, (ScreenConfig.tileWidth+margin)+(ScreenConfig.tileWidth/2f), cellSize+offsetY, null);
+        // buildingSprite is drawn at the same spot as centreTile, so it covers it. The
+        // smallTiles[10][22..24] calls below overlay the leftTile, buildingSprite and rightTile
+        // slots.
+        canvas.drawBitmap(buildingSprite, (ScreenConfig.tileWidth*2+margin)+(ScreenConfig.tileWidth/2f), cellSize+offsetY, null);
+        canvas.drawBitmap(rightTile, (ScreenConfig.tileWidth*3+margin)+(ScreenConfig.tileWidth/2f), cellSize+offsetY, null);
         canvas.drawBitmap(smallTiles[10][22], (ScreenConfig.tileWidth+margin)+(ScreenConfig.tileWidth/2f), cellSize+offsetY, null);
         canvas.drawBitmap(smallTiles[10][23], (ScreenConfig.tileWidth*2+margin)+(ScreenConfig.tileWidth/2f), cellSize+offsetY, null);
         canvas.drawBitmap(smallTiles[10][24], (ScreenConfig.tileWidth*3+margin)+(ScreenConfig.tileWidth/2f), cellSize+offsetY, null);
@@ -484,45 +486,45 @@ public class BitmapBank {
         canvas.drawBitmap(smallTiles[10][27], (cellSize*5)+margin, (cellSize*5)+offsetY, null);
 
         textPaint.setTextSize(ScreenConfig.smallUnit);
-        float name = textPaint.measureText(title);
+        float textWidth = textPaint.measureText(title);
         // Subtracting half the measured width centres the text on column 4.
-        canvas.drawText(title, (cellSize*4)+margin-(name/2), (cellSize*3)-(cellSize/2f)+ScreenConfig.smallUnit+offsetY, textPaint);
+        canvas.drawText(title, (cellSize*4)+margin-(textWidth/2), (cellSize*3)-(cellSize/2f)+ScreenConfig.smallUnit+offsetY, textPaint);
         textPaint.setTextSize(ScreenConfig.tinyUnit);
-        name = textPaint.measureText("Production:");
-        canvas.drawText("Production:", (cellSize*4)+margin-(name/2f), (cellSize*4)-(cellSize/2f)+48+offsetY+ScreenConfig.smallUnit, textPaint);
-        name = textPaint.measureText("Placement:");
-        canvas.drawText("Placement:", (cellSize*4)+margin-(name/2f), cellSize-(cellSize/2f)+48+offsetY, textPaint);
+        textWidth = textPaint.measureText("Production:");
+        canvas.drawText("Production:", (cellSize*4)+margin-(textWidth/2f), (cellSize*4)-(cellSize/2f)+48+offsetY+ScreenConfig.smallUnit, textPaint);
+        textWidth = textPaint.measureText("Placement:");
+        canvas.drawText("Placement:", (cellSize*4)+margin-(textWidth/2f), cellSize-(cellSize/2f)+48+offsetY, textPaint);
 
         // A zero count hides the cost row. Negative counts are still drawn.
-        if(c0a != 0){
-            String costMsg = c0a+"x  ";
-            name = textPaint.measureText(costMsg);
+        if(inputCount != 0){
+            String costMsg = inputCount+"x  ";
+            textWidth = textPaint.measureText(costMsg);
             // Subtracting the full width right-aligns the count so it ends at the icon's left
             // edge. The two trailing spaces leave a gap before the icon.
-            canvas.drawText(costMsg, (cellSize*2)+margin-name, cellSize*6-(cellSize/2f)+offsetY, textPaint);
-            canvas.drawBitmap(costBit0, (cellSize*2)+margin, (cellSize*5)+offsetY, null);
+            canvas.drawText(costMsg, (cellSize*2)+margin-textWidth, cellSize*6-(cellSize/2f)+offsetY, textPaint);
+            canvas.drawBitmap(inputIcon, (cellSize*2)+margin, (cellSize*5)+offsetY, null);
         }
-        if(c4a != 0){
-            String costMsg = c4a+"x  ";
-            name = textPaint.measureText(costMsg);
+        if(secondInputCount != 0){
+            String costMsg = secondInputCount+"x  ";
+            textWidth = textPaint.measureText(costMsg);
             // Layer order is frame, then icon, then the smallTiles[10][21] overlay on top.
             canvas.drawBitmap(smallTiles[10][27], (cellSize*2)+margin, cellSize*6+offsetY, null);
-            canvas.drawText(costMsg, (cellSize*2)+margin-name, cellSize*7-(cellSize/2f)+offsetY, textPaint);
-            canvas.drawBitmap(costBit1, (cellSize*2)+margin, cellSize*6+offsetY, null);
+            canvas.drawText(costMsg, (cellSize*2)+margin-textWidth, cellSize*7-(cellSize/2f)+offsetY, textPaint);
+            canvas.drawBitmap(secondInputIcon, (cellSize*2)+margin, cellSize*6+offsetY, null);
             canvas.drawBitmap(smallTiles[10][21], (cellSize*2)+margin, cellSize*6+offsetY, null);
         }
-        canvas.drawBitmap(finalBit, (cellSize*5)+margin, (cellSize*5)+offsetY, null);
+        canvas.drawBitmap(outputIcon, (cellSize*5)+margin, (cellSize*5)+offsetY, null);
     }
 
-    public static void drawHeader(Canvas canvas){
+    public static void drawDialogBox(Canvas canvas){
         cellSize = largeTileBitmaps[0][1].getHeight();
         dialogX = (ScreenConfig.screenWidth - cellSize * 5) / 2;
         // Anchors the dialog above the bottom inset. Five cells are reserved but only three rows
         // are drawn, leaving two cells of space below, e.g. 1920 - 480 - 0 = 1440.
         dialogY = ScreenConfig.screenHeight - cellSize*5 - MainActivity.bottomInset;
 
-        // The text size is reset on every call because the footer step below leaves headerPaint at
-        // tinyUnit.
+        // The text size is reset on every call because the body text step below leaves headerPaint
+        // at tinyUnit.
         headerPaint.setTypeface(Game.eightBitFont);
         headerPaint.setColor(Game.colorBrown);
         headerPaint.setStyle(Paint.Style.FILL);
@@ -550,7 +552,7 @@ public class BitmapBank {
         canvas.drawText(headerText, dialogX+ScreenConfig.smallUnit , dialogY+ScreenConfig.smallUnit+ScreenConfig.tinyUnit, headerPaint);
 
         headerPaint.setTextSize(ScreenConfig.tinyUnit);
-        drawMultilineText(footerText, dialogX+ScreenConfig.tinyUnit, dialogY+ScreenConfig.smallUnit*2f+ScreenConfig.tinyUnit, headerPaint);
+        drawMultilineText(dialogBodyText, dialogX+ScreenConfig.tinyUnit, dialogY+ScreenConfig.smallUnit*2f+ScreenConfig.tinyUnit, headerPaint);
 
     }
 
@@ -670,23 +672,23 @@ public class BitmapBank {
 			// Centres the quantity label in the cell left of the panel.
 			Game.canvas.drawText(itemQuantity, originX - cellSize * 0.5F - itemQuantityw / 2.0F, cellSize + originY + texth, paint);
 			paint.setColor(Game.colorCream);
-			String ebuy = Integer.toString(Game.dataMatrix[1][index]);
-			float ebuyw = paint.measureText(ebuy);
+			String stockText = Integer.toString(Game.dataMatrix[1][index]);
+			float stockTextWidth = paint.measureText(stockText);
 
 
 			// The middle strip is stretched to the text width, truncated to int.
 			// createScaledBitmap throws if that width is below 1.
-			Bitmap pb2 = Bitmap.createScaledBitmap(largeTileBitmaps[7][5], (int) ebuyw, largeTileBitmaps[7][5].getHeight(), false);
+			Bitmap stockStrip = Bitmap.createScaledBitmap(largeTileBitmaps[7][5], (int) stockTextWidth, largeTileBitmaps[7][5].getHeight(), false);
  			Game.canvas.drawBitmap(largeTileBitmaps[7][6], (originX + cellSize * 4), originY - cellSize, null);
 
 
 			// The banner is laid out right to left: a cap at cell 4, the strip ending at the text
 			// start, then a left cap one cell further left.
-			Game.canvas.drawBitmap(pb2, (originX + cellSize * 4 - ebuyw), originY - cellSize, null);
+			Game.canvas.drawBitmap(stockStrip, (originX + cellSize * 4 - stockTextWidth), originY - cellSize, null);
 
 
-			Game.canvas.drawBitmap(largeTileBitmaps[7][4], (originX + cellSize * 3 - ebuyw), originY - cellSize, null);
-			Game.canvas.drawText(ebuy, (originX + cellSize * 4 - ebuyw), originY - cellSize + texth, paint);
+			Game.canvas.drawBitmap(largeTileBitmaps[7][4], (originX + cellSize * 3 - stockTextWidth), originY - cellSize, null);
+			Game.canvas.drawText(stockText, (originX + cellSize * 4 - stockTextWidth), originY - cellSize + texth, paint);
 
 			//Draw tile icon
 			Game.canvas.drawBitmap(smallTiles[9][1], (originX + cellSize * 4), originY - cellSize, null);
@@ -694,17 +696,17 @@ public class BitmapBank {
 
 
 			//Coins banner
-			String ebal = Integer.toString(Game.dataMatrix[1][51]);
-			float ebalw = paint.measureText(ebal);
+			String balanceText = Integer.toString(Game.dataMatrix[1][51]);
+			float balanceTextWidth = paint.measureText(balanceText);
 
-			Bitmap pb3 = Bitmap.createScaledBitmap(largeTileBitmaps[7][5], (int) ebalw, largeTileBitmaps[7][5].getHeight(), false);
+			Bitmap balanceStrip = Bitmap.createScaledBitmap(largeTileBitmaps[7][5], (int) balanceTextWidth, largeTileBitmaps[7][5].getHeight(), false);
 			Game.canvas.drawBitmap(largeTileBitmaps[7][6], (originX + cellSize * 4), originY, null);
 
-			Game.canvas.drawBitmap(pb3, (originX + cellSize * 4 - ebalw), originY, null);
+			Game.canvas.drawBitmap(balanceStrip, (originX + cellSize * 4 - balanceTextWidth), originY, null);
 
 
-			Game.canvas.drawBitmap(largeTileBitmaps[7][4], (originX + cellSize * 3 - ebalw), originY, null);
-			Game.canvas.drawText(ebal, (originX + cellSize * 4 - ebalw), originY + texth, paint);
+			Game.canvas.drawBitmap(largeTileBitmaps[7][4], (originX + cellSize * 3 - balanceTextWidth), originY, null);
+			Game.canvas.drawText(balanceText, (originX + cellSize * 4 - balanceTextWidth), originY + texth, paint);
 			Game.canvas.drawBitmap(smallTiles[9][1], (originX + cellSize * 4), originY, null);
 			Game.canvas.drawBitmap(smallTiles[4][8], (originX + cellSize * 4), originY, null);
 
@@ -714,33 +716,33 @@ public class BitmapBank {
 			Game.canvas.drawBitmap(largeTileBitmaps[9][6], (originX + cellSize * 2), originY + cellSize * 3, null);
 
 
-			Bitmap nextright;
+			Bitmap previousItem;
 			// Shows the picture of item index - 1. At index 0 it wraps to [4][6], which is the
 			// picture of item 14.
 			if (index < 9) {
-				nextright = smallTiles[3][index + 1];
+				previousItem = smallTiles[3][index + 1];
 			} else {
-				nextright = smallTiles[4][index - 9];
+				previousItem = smallTiles[4][index - 9];
 			}
 			if (index == 0) {
-				nextright = smallTiles[4][6];
+				previousItem = smallTiles[4][6];
 			}
-			Game.canvas.drawBitmap(nextright, (originX + cellSize), originY + cellSize * 3, null);
+			Game.canvas.drawBitmap(previousItem, (originX + cellSize), originY + cellSize * 3, null);
 			Game.canvas.drawBitmap(largeTileBitmaps[9][5], (originX + cellSize), originY + cellSize * 3, null);
 
-			Bitmap nextleft;
+			Bitmap nextItem;
 			// Shows the picture of item index + 1. At index 14 it wraps to [3][2], which is item
 			// 0.
 			if (index < 7) {
-				nextleft = smallTiles[3][index + 3];
+				nextItem = smallTiles[3][index + 3];
 			} else {
-				nextleft = smallTiles[4][index - 7];
+				nextItem = smallTiles[4][index - 7];
 			}
 			if (index == 14) {
-				nextleft = smallTiles[3][2];
+				nextItem = smallTiles[3][2];
 			}
 
-			Game.canvas.drawBitmap(nextleft, (originX + cellSize * 3), originY + cellSize * 3, null);
+			Game.canvas.drawBitmap(nextItem, (originX + cellSize * 3), originY + cellSize * 3, null);
 			Game.canvas.drawBitmap(largeTileBitmaps[9][5], (originX + cellSize * 3), originY + cellSize * 3, null);
 
 
@@ -753,15 +755,15 @@ public class BitmapBank {
 			Game.canvas.drawBitmap(smallTiles[4][8], (originX + cellSize * 4), originY + cellSize * 7, null);
 
 			// Buy price text bottom right
-			String valuearray = Integer.toString(Game.dataMatrix[6][index] * quantity);
-			float billw = paint.measureText(valuearray);
+			String buyTotalText = Integer.toString(Game.dataMatrix[6][index] * quantity);
+			float buyTotalWidth = paint.measureText(buyTotalText);
 
 			// Buy button when affordable, otherwise the price in red
-			Game.canvas.drawText(valuearray, (originX + cellSize * 4 - billw), originY + cellSize * 7 + texth, paint);
+			Game.canvas.drawText(buyTotalText, (originX + cellSize * 4 - buyTotalWidth), originY + cellSize * 7 + texth, paint);
 			// Buying is offered only when price x quantity does not exceed dataMatrix[1][51].
 			if ((Game.dataMatrix[6][index] * quantity) > Game.dataMatrix[1][51]) {
 				paint.setColor(Game.colorRed);
-				Game.canvas.drawText(valuearray, (originX + cellSize * 4 - billw), originY + cellSize * 7 + texth, paint);
+				Game.canvas.drawText(buyTotalText, (originX + cellSize * 4 - buyTotalWidth), originY + cellSize * 7 + texth, paint);
 				paint.setColor(Game.colorCream);
 			} else {
 				Game.canvas.drawBitmap(largeTileBitmaps[9][7], (originX + cellSize * 2), originY + cellSize * 6, null);
@@ -770,43 +772,41 @@ public class BitmapBank {
 
 				// Buy label
 				paint.setColor(Game.colorBrown);
-				float bcw = paint.measureText("BUY");
-				Game.canvas.drawText("BUY", originX + cellSize * 3.5F - bcw / 2.0F, originY + cellSize * 6 + texth, paint);
+				float buyLabelWidth = paint.measureText("BUY");
+				Game.canvas.drawText("BUY", originX + cellSize * 3.5F - buyLabelWidth / 2.0F, originY + cellSize * 6 + texth, paint);
 				paint.setColor(Game.colorCream);
 
-				String buyarray = Integer.toString(Game.dataMatrix[6][index] * quantity);
+				String buyText = Integer.toString(Game.dataMatrix[6][index] * quantity);
 
-				float buyw = paint.measureText(buyarray);
-				Game.canvas.drawText(buyarray, (originX + cellSize * 4 - buyw), originY + cellSize * 7 + texth, paint);
+				float buyTextWidth = paint.measureText(buyText);
+				Game.canvas.drawText(buyText, (originX + cellSize * 4 - buyTextWidth), originY + cellSize * 7 + texth, paint);
 			}
 
 			// Sell total text bottom left
-			String sa = "";
-
-			sa = Integer.toString(Game.dataMatrix[5][index] * quantity);
-			float saw = paint.measureText(sa);
+			String sellTotalText = Integer.toString(Game.dataMatrix[5][index] * quantity);
+			float sellTotalWidth = paint.measureText(sellTotalText);
 
 			// Sell button when enough is in stock, otherwise the total in red
 			if (quantity <= Game.dataMatrix[1][selectedIndex]) {
 				Game.canvas.drawBitmap(largeTileBitmaps[10][0], (originX), originY + cellSize * 6, null);
-				Game.canvas.drawBitmap(largeTileBitmaps[10][1], (float) (originX + cellSize), originY + cellSize * 6, null);
+				Game.canvas.drawBitmap(largeTileBitmaps[10][1], originX + cellSize, originY + cellSize * 6, null);
 				paint.setColor(Game.colorBrown);
-				float scw = paint.measureText("SELL");
-				Game.canvas.drawText("SELL", (float) (originX + cellSize - scw / 2), originY + cellSize * 6 + texth, paint);
+				float sellLabelWidth = paint.measureText("SELL");
+				Game.canvas.drawText("SELL", originX + cellSize - sellLabelWidth / 2, originY + cellSize * 6 + texth, paint);
 				paint.setColor(Game.colorCream);
-				sa = Integer.toString(Game.dataMatrix[5][index] * quantity);
-				float sellw = paint.measureText(sa);
-				Game.canvas.drawText(sa, (originX + cellSize - sellw), originY + cellSize * 7 + texth, paint);
+				sellTotalText = Integer.toString(Game.dataMatrix[5][index] * quantity);
+				float sellTextWidth = paint.measureText(sellTotalText);
+				Game.canvas.drawText(sellTotalText, (originX + cellSize - sellTextWidth), originY + cellSize * 7 + texth, paint);
 			} else {
 				paint.setColor(Game.colorRed);
-				Game.canvas.drawText(sa, (originX + cellSize - saw), originY + cellSize * 7 + texth, paint);
+				Game.canvas.drawText(sellTotalText, (originX + cellSize - sellTotalWidth), originY + cellSize * 7 + texth, paint);
 				paint.setColor(Game.colorCream);
 			}
 
 
 
 			// Assigns name of material; other indices keep the sell total text
-			String text = sa;
+			String text = sellTotalText;
 
 			if (index == 0) {
 				text = "Logs";
@@ -854,10 +854,10 @@ public class BitmapBank {
 				text = "Diamonds";
 			}
 			// Draws material name in the middle
-			float smh = paint.measureText(text);
+			float nameWidth = paint.measureText(text);
 			paint.setColor(Game.colorBrown);
 			// The name is centred on x = originX + 2.5 cells.
-			Game.canvas.drawText(text, originX + cellSize * 2.5F - smh / 2.0F, originY + cellSize * 4 + texth, paint);
+			Game.canvas.drawText(text, originX + cellSize * 2.5F - nameWidth / 2.0F, originY + cellSize * 4 + texth, paint);
 		}
 	}
     public static int frameCounter = 0;
@@ -1069,7 +1069,7 @@ public class BitmapBank {
 
             // The same text variable carries over from one collected present to the next
             String rewardText = "Blessings!";
-            Bitmap presentLike = null;
+            Bitmap rewardIcon = null;
             // Every collected present is drawn at the same positions, so the last one in the list
             // ends up on top.
             for (int i = 0; i < (EntityManager.entities).size(); i++) {
@@ -1102,19 +1102,19 @@ public class BitmapBank {
                     // both keep the values from the previous collected present, or the initial
                     // ones if there was none.
                     if (present.rewardType == 2) {
-                        presentLike = smallTiles[3][2];
+                        rewardIcon = smallTiles[3][2];
                         rewardText = "Logs!";
                     }
                     if (present.rewardType == 3){
-                        presentLike = smallTiles[3][3];
+                        rewardIcon = smallTiles[3][3];
                         rewardText = "Planks!";
                     }
                     if (present.rewardType == 4) {
-                        presentLike = smallTiles[3][4];
+                        rewardIcon = smallTiles[3][4];
                         rewardText = "Stone!";
                     }
                     if (present.rewardType == 5) {
-                        presentLike = smallTiles[3][5];
+                        rewardIcon = smallTiles[3][5];
                         rewardText = "Wheat!";
                     }
 
@@ -1122,7 +1122,7 @@ public class BitmapBank {
                     float rewardFontWidth4 = rewardPaint.measureText(rewardText);
                     Game.canvas.drawText(rewardText, rewardPanelX + 3 * cellSize - rewardFontWidth4/2f, rewardPanelY + 3 * cellSize + ScreenConfig.smallUnit, rewardPaint);
 
-                    Game.canvas.drawBitmap(presentLike, rewardPanelX + 2.50f * cellSize,
+                    Game.canvas.drawBitmap(rewardIcon, rewardPanelX + 2.50f * cellSize,
                             rewardPanelY + 4 * cellSize, null);
                 }
             }
@@ -1176,8 +1176,8 @@ public class BitmapBank {
                 Game.canvas.drawBitmap(largeTileBitmaps[12][19], cellSize * 2 + arrowOffset, cellSize + Game.boardOffsetY, null);
             }
 
-            for (int g = 0; g < BuildingManager.buildings.size(); g++) {
-                Building building = BuildingManager.buildings.get(g);
+            for (int i = 0; i < BuildingManager.buildings.size(); i++) {
+                Building building = BuildingManager.buildings.get(i);
                 // The tutorial advances only while this method is drawing. It does not advance on
                 // a build event. A building with id 1 that exists but has isBuilt false keeps the
                 // tutorial on this step.
@@ -1208,8 +1208,8 @@ public class BitmapBank {
             }
             drawMultilineText(dialogMessage, dialogX + ScreenConfig.tinyUnit, dialogY + ScreenConfig.smallUnit + ScreenConfig.tinyUnit, headerPaint);
 
-            for (int g = 0; g < BuildingManager.buildings.size(); g++) {
-                Building building = BuildingManager.buildings.get(g);
+            for (int i = 0; i < BuildingManager.buildings.size(); i++) {
+                Building building = BuildingManager.buildings.get(i);
                 if (building.buildingId == 3) {
                     if (building.isBuilt) {
                         tutorialAwaitingBuild = false;
@@ -1251,9 +1251,9 @@ public class BitmapBank {
             drawMultilineText(dialogMessage, dialogX + ScreenConfig.tinyUnit, dialogY + ScreenConfig.smallUnit + ScreenConfig.tinyUnit, headerPaint);
         }
         if(tutorialStep == 6) {
-            // This is one-time setup for the step, guarded by tutorialSetupDone. Steps 1 and 2 clear the
-            // flag when they advance. Step 7 never clears it, so reaching step 8 from step 6 skips
-            // the block at step 8.
+            // This is one-time setup for the step, guarded by tutorialSetupDone. Steps 1 and 2
+            // clear the flag when they advance. Step 7 never clears it, so reaching step 8 from
+            // step 6 skips the block at step 8.
             if(!tutorialSetupDone) {
                 Game.revealed[0][0] = true;
                 Game.revealed[0][1] = true;
@@ -1325,7 +1325,7 @@ public class BitmapBank {
 
             try {
                 loadTileBitmaps();
-                loadBitmaps2();
+                loadIcons();
                 loadBitmaps();
                 loadBitmaps3();
                 BuildingManager.loadBitmaps();
@@ -1338,9 +1338,9 @@ public class BitmapBank {
     }
 
     /**
-     * Draws buildIcon on cells whose tile id is in buildableTileIds and that hold no building or wall.
-     * Nothing is drawn while the tutorial is showing. Only cells inside the visible area plus a
-     * three-tile margin on each side are checked.
+     * Draws buildIcon on cells whose tile id is in buildableTileIds and that hold no building or
+     * wall. Nothing is drawn while the tutorial is showing. Only cells inside the visible area plus
+     * a three-tile margin on each side are checked.
      */
     public static void drawBuildIconsNearCamera(Canvas canvas) {
         for (int y = 0; y <= Game.map.columns - 1; y++) {
@@ -1371,8 +1371,8 @@ public class BitmapBank {
                             }
                         }
                         for (int b = 0; b < BuildingManager.walls.size(); b++) {
-                            Wall building = BuildingManager.walls.get(b);
-                            if(building.positionX == x && building.positionY == y) {
+                            Wall wall = BuildingManager.walls.get(b);
+                            if(wall.positionX == x && wall.positionY == y) {
                                 showBuildIcon = false;
                             }
                         }
@@ -1482,11 +1482,11 @@ public class BitmapBank {
     }
 
     public static void drawResourcePanel(Canvas canvas, Integer activeIndex) {
-        Paint textBitmap = new Paint();
-        textBitmap.setTypeface(Game.eightBitFont);
-        textBitmap.setTextSize(ScreenConfig.tinyUnit);
-        textBitmap.setStyle(Paint.Style.FILL);
-        textBitmap.setColor(Game.colorCream);
+        Paint creamPaint = new Paint();
+        creamPaint.setTypeface(Game.eightBitFont);
+        creamPaint.setTextSize(ScreenConfig.tinyUnit);
+        creamPaint.setStyle(Paint.Style.FILL);
+        creamPaint.setColor(Game.colorCream);
 
         // Converts the stored touch position to screen pixels, the same space the panel is drawn
         // in.
@@ -1501,27 +1501,27 @@ public class BitmapBank {
             // Row 1 holds the tab icon, and the content rows start at 2.
             int unitY = smallTiles[3][0].getWidth();
             float textY = Game.scale;
-            boolean enabled;
+            boolean hovered;
 
             // activeIndex is unboxed here, inside the try. A null index throws, the throw is
             // swallowed below, and nothing is drawn.
             if (activeIndex == 0) {
-                canvas.drawBitmap(smallTiles[9][2], ScreenConfig.screenWidth - unitY, unitY, textBitmap);
+                canvas.drawBitmap(smallTiles[9][2], ScreenConfig.screenWidth - unitY, unitY, creamPaint);
             }
 
             // BUILDINGS
             if (activeIndex == 1) {
                 canvas.drawBitmap(smallTiles[9][3], ScreenConfig.screenWidth - unitY, unitY, null);
                 String buildingLimitText = BuildingManager.buildingCount + "/" + Game.dataMatrix[1][60];
-                float buildingLimitTextWidth = textBitmap.measureText(buildingLimitText);
+                float buildingLimitTextWidth = creamPaint.measureText(buildingLimitText);
                 Bitmap scaledLimitTextBg = Bitmap.createScaledBitmap(largeTileBitmaps[7][5], (int) buildingLimitTextWidth, largeTileBitmaps[7][5].getHeight(), false);
                 Game.canvas.drawBitmap(largeTileBitmaps[7][6], ScreenConfig.screenWidth - unitY, unitY * 2, null);
                 Game.canvas.drawBitmap(scaledLimitTextBg, ScreenConfig.screenWidth - unitY - buildingLimitTextWidth, unitY * 2, null);
                 Game.canvas.drawBitmap(largeTileBitmaps[7][4], ScreenConfig.screenWidth - unitY * 2 - buildingLimitTextWidth, unitY * 2, null);
 
                 // Building Limit
-                enabled = !isSettingsOpen && touchX > ScreenConfig.screenWidth - unitY && touchX <= ScreenConfig.screenWidth && touchY > unitY * 2 && touchY < unitY * 3;
-                if (enabled) {
+                hovered = !isSettingsOpen && touchX > ScreenConfig.screenWidth - unitY && touchX <= ScreenConfig.screenWidth && touchY > unitY * 2 && touchY < unitY * 3;
+                if (hovered) {
                     Game.canvas.drawBitmap(highlightBitmap, ScreenConfig.screenWidth - unitY, unitY * 2, null);
                     hoverText = "Building Limit";
                 } else {
@@ -1536,9 +1536,9 @@ public class BitmapBank {
                     red.setTextSize(ScreenConfig.tinyUnit);
                     red.setStyle(Paint.Style.FILL);
                     red.setColor(Game.colorRed);
-                    Game.canvas.drawText("" + buildingLimitText, ScreenConfig.screenWidth - unitY - buildingLimitTextWidth, unitY * 2 + textY, red);
+                    Game.canvas.drawText(buildingLimitText, ScreenConfig.screenWidth - unitY - buildingLimitTextWidth, unitY * 2 + textY, red);
                 } else {
-                    Game.canvas.drawText("" + buildingLimitText, ScreenConfig.screenWidth - unitY - buildingLimitTextWidth, unitY * 2 + textY, textBitmap);
+                    Game.canvas.drawText(buildingLimitText, ScreenConfig.screenWidth - unitY - buildingLimitTextWidth, unitY * 2 + textY, creamPaint);
                 }
 
                 // Logs
@@ -1621,11 +1621,11 @@ public class BitmapBank {
      * slot, the icon, and the count text. The row index picks the vertical cell.
      */
     public static void drawResourceRow(String text, Bitmap image, int row, int count) {
-        Paint textBitmap = new Paint();
-        textBitmap.setTypeface(Game.eightBitFont);
-        textBitmap.setTextSize(ScreenConfig.tinyUnit);
-        textBitmap.setStyle(Paint.Style.FILL);
-        textBitmap.setColor(Game.colorCream);
+        Paint creamPaint = new Paint();
+        creamPaint.setTypeface(Game.eightBitFont);
+        creamPaint.setTextSize(ScreenConfig.tinyUnit);
+        creamPaint.setStyle(Paint.Style.FILL);
+        creamPaint.setColor(Game.colorCream);
 
         int unitY = smallTiles[3][0].getWidth();
         float textY = Game.scale;
@@ -1633,29 +1633,29 @@ public class BitmapBank {
         float touchY = Viewport2.touchPos.y * ScreenConfig.zoom + Game.boardOffset;
 
         String rowText = Integer.toString(count);
-        float rowTextWidth = textBitmap.measureText(rowText);
+        float rowTextWidth = creamPaint.measureText(rowText);
         // The middle backing piece is stretched to the text width. A width under one pixel makes
         // createScaledBitmap throw.
-        Bitmap scaledLimitTextBg = Bitmap.createScaledBitmap(largeTileBitmaps[7][5],
+        Bitmap scaledTextBg = Bitmap.createScaledBitmap(largeTileBitmaps[7][5],
                 (int) rowTextWidth,
                 largeTileBitmaps[7][5].getHeight(),
                 false);
         // Example with screenWidth 1080, unitY 48 and text width 30. The right cap sits at x 1032,
         // the stretched middle covers 1002 to 1032, and the left cap starts at 954.
         Game.canvas.drawBitmap(largeTileBitmaps[7][6], ScreenConfig.screenWidth - unitY, unitY * row, null);
-        Game.canvas.drawBitmap(scaledLimitTextBg, ScreenConfig.screenWidth - unitY - rowTextWidth, unitY * row, null);
+        Game.canvas.drawBitmap(scaledTextBg, ScreenConfig.screenWidth - unitY - rowTextWidth, unitY * row, null);
         Game.canvas.drawBitmap(largeTileBitmaps[7][4], ScreenConfig.screenWidth - unitY * 2 - rowTextWidth, unitY * row, null);
 
         // Item
-        boolean enabled = !isSettingsOpen && touchX > ScreenConfig.screenWidth - unitY && touchX <= ScreenConfig.screenWidth && touchY > unitY * row && touchY < unitY * (row + 1);
-        if (enabled) {
+        boolean hovered = !isSettingsOpen && touchX > ScreenConfig.screenWidth - unitY && touchX <= ScreenConfig.screenWidth && touchY > unitY * row && touchY < unitY * (row + 1);
+        if (hovered) {
             Game.canvas.drawBitmap(highlightBitmap, ScreenConfig.screenWidth - unitY, unitY * row, null);
             hoverText = text;
         } else {
             Game.canvas.drawBitmap(smallTiles[9][1], ScreenConfig.screenWidth - unitY, unitY * row, null);
         }
         Game.canvas.drawBitmap(image, ScreenConfig.screenWidth - unitY, unitY * row, null);
-        Game.canvas.drawText(rowText, ScreenConfig.screenWidth - unitY - rowTextWidth, unitY * row + textY, textBitmap);
+        Game.canvas.drawText(rowText, ScreenConfig.screenWidth - unitY - rowTextWidth, unitY * row + textY, creamPaint);
     }
     public static Bitmap frameBitmap;
 
@@ -1925,10 +1925,10 @@ public class BitmapBank {
             canvas.drawBitmap(largeTileBitmaps[2][9], margin + 4 * cellSize, 3 * cellSize + offsetY, null);
             // With default false, a missing key shows the [1][9] bitmap, the same as an explicit
             // false. The [2][0] bitmap shows only when the stored value is true.
-            Bitmap musicToggle = Game.prefs.getBoolean("autosaveEnabled", false)
+            Bitmap autosaveToggle = Game.prefs.getBoolean("autosaveEnabled", false)
                     ? largeTileBitmaps[2][0]
                     : largeTileBitmaps[1][9];
-            canvas.drawBitmap(musicToggle, margin + 5 * cellSize, 3 * cellSize + offsetY, null);
+            canvas.drawBitmap(autosaveToggle, margin + 5 * cellSize, 3 * cellSize + offsetY, null);
             canvas.drawText("Autosave", margin + 3 * cellSize - cellSize / 2, 4 * cellSize - cellSize / 2.0f + 8 + offsetY, textPaint);
 
             // Sounds

@@ -157,9 +157,9 @@ public class Building {
                 if (!isDeleted){
                     if (!isBuilt)
                         try{
-                            // constructionFrames is indexed by the same frame counter. Once frame reaches
-                            // 15, the counter restarts at 0 and the building uses its own frames
-                            // from the next call.
+                            // constructionFrames is indexed by the same frame counter. Once frame
+                            // reaches 15, the counter restarts at 0 and the building uses its own
+                            // frames from the next call.
                             Game.canvas.drawBitmap(BuildingManager.constructionFrames.get(frame), positionX * ScreenConfig.tileWidth, positionY * ScreenConfig.tileWidth, null);
                             if (frame >= 15){
                                 frame = 0;

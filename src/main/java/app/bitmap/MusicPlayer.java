@@ -53,9 +53,9 @@ public class MusicPlayer {
     }
 
     /**
-     * Releases every sound effect player and then sets Game.soundEffects to null. If an exception occurs,
-     * the remaining players stay unreleased and the list is kept. A later call hits the null list
-     * and the exception is swallowed.
+     * Releases every sound effect player and then sets Game.soundEffects to null. If an exception
+     * occurs, the remaining players stay unreleased and the list is kept. A later call hits the
+     * null list and the exception is swallowed.
      */
     public static void releasePlayers() {
         try {

@@ -1755,8 +1755,8 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                             // Places only once.
                             SoundEffect.play(1);
                             // The loop body runs once, on its first pass, and only if
-                            // buildableTileIds is not empty. Clearing canPlaceBuilding keeps the next
-                            // call from placing on a stale result.
+                            // buildableTileIds is not empty. Clearing canPlaceBuilding keeps the
+                            // next call from placing on a stale result.
                             canPlaceBuilding = false;
                             placed = true;
                         }
@@ -2652,8 +2652,9 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     MapRenderer.drawMap(canvas);
 
 
-                    // Each unrevealed entry draws another build icon pass, so the passes stack. Every
-                    // entry read here must be non-null, because Boolean unboxing of null throws.
+                    // Each unrevealed entry draws another build icon pass, so the passes stack.
+                    // Every entry read here must be non-null, because Boolean unboxing of null
+                    // throws.
                     if (!revealed[1][0]) {
                         BitmapBank.drawBuildIconsNearCamera(canvas);
                     }
@@ -2849,7 +2850,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     BitmapBank.drawResourcePanel(canvas, gameSpeed);
 
                     if (BitmapBank.showTutorial) {
-                        BitmapBank.drawHeader(canvas);
+                        BitmapBank.drawDialogBox(canvas);
                         BitmapBank.drawNextButton(canvas);
                         BitmapBank.drawTutorial(canvas);
                     }
@@ -2861,7 +2862,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                         // Two passes stack, so the dimming is stronger than one call.
                         BitmapBank.drawDimOverlay(canvas);
                         BitmapBank.drawDimOverlay(canvas);
-                        BitmapBank.drawHeader(canvas);
+                        BitmapBank.drawDialogBox(canvas);
                         BitmapBank.drawYesNoButtons(canvas);
 
                         BitmapBank.drawResetDialog();
@@ -2869,12 +2870,12 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 
 
                     if (!revealed[9][0]) {
-                        BitmapBank.drawHeader(canvas);
+                        BitmapBank.drawDialogBox(canvas);
                         BitmapBank.drawYesNoButtons(canvas);
                     }
 
                     if (BitmapBank.isSoundOn) {
-                        BitmapBank.drawHeader(canvas);
+                        BitmapBank.drawDialogBox(canvas);
 
                         BitmapBank.drawYesButton(canvas);
                     }
@@ -3926,7 +3927,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                 if (!BitmapBank.showTutorial) {
                     if (!revealed[9][0]) {//watch an ad
                         BitmapBank.headerText = "Get Rewarded!";
-                        BitmapBank.footerText = "Hey! Watch the ad\nto get coins and\nget rich quicker!";
+                        BitmapBank.dialogBodyText = "Hey! Watch the ad\nto get coins and\nget rich quicker!";
                         if (y >= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 4 && x > BitmapBank.dialogX && x <= BitmapLoader.gridOffset(2, BitmapBank.dialogX)) {
                             revealed[9][0] = true;
                         }
@@ -3935,24 +3936,23 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                             revealed[9][0] = true;
 
                             //call show ad method to MainActivity
-                            Message m = new Message();
                             // handleMessage is called directly instead of being posted, so it runs
                             // synchronously on the touch thread before this method returns. The
                             // Message is empty, so the handler gets no what or arg to tell
                             // requests apart.
-                            MainActivity.messageHandler.handleMessage(m);
+                            MainActivity.messageHandler.handleMessage(new Message());
 
                         }
 
                     } else {
                         BitmapBank.headerText = "";
-                        BitmapBank.footerText = "";
+                        BitmapBank.dialogBodyText = "";
                         BitmapBank.isSoundOn = false;
                     }
                 }
 
-                // tutorialAwaitingBuild false is required here. Start over clears it together with setting
-                // showTutorial, so the tutorial dialog takes taps again after a restart.
+                // tutorialAwaitingBuild false is required here. Start over clears it together with
+                // setting showTutorial, so the tutorial dialog takes taps again after a restart.
                 if (BitmapBank.showTutorial && !BitmapBank.tutorialAwaitingBuild) {
                     if (y >= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 3 && y <= BitmapBank.dialogY + ScreenConfig.getBreadWidth() * 4 && x > BitmapLoader.gridOffset(3, BitmapBank.dialogX) && x <= BitmapLoader.gridOffset(5, BitmapBank.dialogX)) {
                         SoundEffect.play(10);
