@@ -1,5 +1,6 @@
 package app.bitmap;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -58,7 +59,7 @@ public class BuildingManager {
 	 * Also opened during class initialization, so app.context must be set before any member of
 	 * this class is first used.
 	 */
-	public static SharedPreferences buildingPrefs = app.context.getSharedPreferences("buildingsPref", 0);
+	public static SharedPreferences buildingPrefs = app.context.getSharedPreferences("buildingsPref", Context.MODE_PRIVATE);
 	public static SharedPreferences.Editor buildingPrefsEditor = buildingPrefs.edit();
 	public static List<Building> buildings = new ArrayList<Building>();
 	public static List<Wall> walls = new ArrayList<Wall>();

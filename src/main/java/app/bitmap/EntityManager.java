@@ -14,7 +14,7 @@ public class EntityManager {
 
     /**
      * Called every tick. The loop itself moves the presents up, and collecting is the tap's
-     * (updateAll, on release): nothing shows what else it should do, so it does nothing.
+     * (collectTapped, on release): nothing shows what else it should do, so it does nothing.
      */
     public static void updateRewards() {
     }
@@ -23,7 +23,7 @@ public class EntityManager {
      * A present that has risen to its place (drawY at y) and lies under the last touch is
      * collected: the collect sound plays and the reward panel opens, showing the collected presents.
      */
-    public static void updateAll() {
+    public static void collectTapped() {
         float touchX = Viewport2.touchPos.x * ScreenConfig.zoom;
         float touchY = Viewport2.touchPos.y * ScreenConfig.zoom;
         for (int i = 0; i < entities.size(); i++) {

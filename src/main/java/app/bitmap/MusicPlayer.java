@@ -36,7 +36,7 @@ public class MusicPlayer {
      * Starts only the track whose id matches songId. It attaches a new completion listener each
      * time that track is started.
      */
-    public static void resumeAll() {
+    public static void playCurrentTrack() {
         for (int i = 0; i < MusicPlayer.tracks.size(); i++) {
             MusicTrack t = MusicPlayer.tracks.get(i);
             if (t.trackId == songId) {

@@ -34,6 +34,7 @@ import com.lorritra.app;
 import java.util.ArrayList;
 import java.util.List;
 import android.graphics.Point;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.RemoteException;
 import android.util.AttributeSet;
@@ -190,7 +191,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 	public static int boardOffsetY = 0;
 
 	public static List<Projectile> projectiles = new ArrayList<Projectile>();
-	public static List<Viewport> effects2 = new ArrayList<Viewport>();
+	public static List<Viewport> viewports = new ArrayList<Viewport>();
 	public static List<SoundEffect> soundEffects = new ArrayList<SoundEffect>();
 	public int flashFrame = 0;
 	public ArrayList<Bitmap> flashFrames = new ArrayList<Bitmap>();
@@ -743,7 +744,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
 					if (prefs.getBoolean("isMusicPlaying", true) == true
 							&& prefs.getBoolean("uiSoundsEnabled", true) == true
 							&& musicEnabled == true) {
-						MusicPlayer.resumeAll();
+						MusicPlayer.playCurrentTrack();
 					} else {
 						MusicPlayer.pauseAll();
 					}
@@ -841,7 +842,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
     try {
       // If anything in this block throws, the outer catch logs it and skips the rest of setup,
       // including the sounds and the loop thread.
-      Display display = Objects.requireNonNull((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+      Display display = Objects.requireNonNull((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
       Point size = new Point();
       display.getSize(size);
       this.surfaceHolder = getHolder();
@@ -886,9 +887,9 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
         SoundEffect.loadAll();
       }
       try {
-        // The arguments are 8 simultaneous streams, stream type 3 (STREAM_MUSIC) and quality 0. If
-        // this fails, it is only logged and the game runs without sounds.
-        SoundManager.soundPool = new SoundPool(8, 3, 0);
+        // The arguments are 8 simultaneous streams, the music stream and quality 0. If this fails,
+        // it is only logged and the game runs without sounds.
+        SoundManager.soundPool = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);
         SoundManager.soundPool.setOnLoadCompleteListener(new CompleteListener());
         SoundManager.loadSounds();
       } catch (Exception err) {
@@ -2833,13 +2834,13 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
                     drawTileLabel(canvas);
                     drawBoard(canvas);
 
-                    for (int i = 0; i < effects2.size(); i++) {
+                    for (int i = 0; i < viewports.size(); i++) {
 
                     }
 
 
-                    for (int i = 0; i < effects2.size(); i++) {
-                        Viewport v = effects2.get(i);
+                    for (int i = 0; i < viewports.size(); i++) {
+                        Viewport v = viewports.get(i);
                     }
 
 
@@ -3383,7 +3384,7 @@ public class Game extends SurfaceView implements SurfaceHolder.Callback, Runnabl
             Viewport2.resetDragEventCount();
 
             // This runs once on every release, before any hit test and wherever the tap lands.
-            EntityManager.updateAll();// Update all of entities
+            EntityManager.collectTapped();
 
             // Every hit rectangle below compares against these scaled values. Example: a touch at
             // 100 with zoom 2 is tested as 200.
