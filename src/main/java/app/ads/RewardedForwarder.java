@@ -21,14 +21,13 @@ public final class RewardedForwarder implements c {
     @Override
     public final void n0(int i) {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
-        AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         if (listener != null) {
             AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
             AdsUtil.logInfo("Adapter called onAdFailedToLoad.");
             try {
                 // A RemoteException from the listener is logged and swallowed, so the event is
                 // dropped and not rethrown.
-                listener.a.b1(new b.c.b.a.c.b(abstractAdViewAdapter), i);
+                listener.a.b1(new b.c.b.a.c.b(this.adapter), i);
             } catch (RemoteException e) {
                 AdsUtil.logError("#007 Could not call remote method.", e);
             }
@@ -42,12 +41,11 @@ public final class RewardedForwarder implements c {
     @Override
     public final void j0() {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
-        AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         if (listener != null) {
             AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
             AdsUtil.logInfo("Adapter called onAdLoaded.");
             try {
-                listener.a.j2(new b.c.b.a.c.b(abstractAdViewAdapter));
+                listener.a.j2(new b.c.b.a.c.b(this.adapter));
             } catch (RemoteException e) {
                 AdsUtil.logError("#007 Could not call remote method.", e);
             }
@@ -59,12 +57,11 @@ public final class RewardedForwarder implements c {
     @Override
     public final void T() {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
-        AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         if (listener != null) {
             AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
             AdsUtil.logInfo("Adapter called onAdLeftApplication.");
             try {
-                listener.a.d5(new b.c.b.a.c.b(abstractAdViewAdapter));
+                listener.a.d5(new b.c.b.a.c.b(this.adapter));
             } catch (RemoteException e) {
                 AdsUtil.logError("#007 Could not call remote method.", e);
             }
@@ -76,12 +73,11 @@ public final class RewardedForwarder implements c {
     @Override
     public final void M() {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
-        AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         if (listener != null) {
             AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
             AdsUtil.logInfo("Adapter called onVideoCompleted.");
             try {
-                listener.a.G1(new b.c.b.a.c.b(abstractAdViewAdapter));
+                listener.a.G1(new b.c.b.a.c.b(this.adapter));
             } catch (RemoteException e) {
                 AdsUtil.logError("#007 Could not call remote method.", e);
             }
@@ -93,12 +89,11 @@ public final class RewardedForwarder implements c {
     @Override
     public final void K() {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
-        AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         if (listener != null) {
             AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
             AdsUtil.logInfo("Adapter called onVideoStarted.");
             try {
-                listener.a.E2(new b.c.b.a.c.b(abstractAdViewAdapter));
+                listener.a.E2(new b.c.b.a.c.b(this.adapter));
             } catch (RemoteException e) {
                 AdsUtil.logError("#007 Could not call remote method.", e);
             }
@@ -110,12 +105,11 @@ public final class RewardedForwarder implements c {
     @Override
     public final void z0() {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
-        AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         if (listener != null) {
             AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
             AdsUtil.logInfo("Adapter called onAdClosed.");
             try {
-                listener.a.P4(new b.c.b.a.c.b(abstractAdViewAdapter));
+                listener.a.P4(new b.c.b.a.c.b(this.adapter));
             } catch (RemoteException e) {
                 AdsUtil.logError("#007 Could not call remote method.", e);
             }
@@ -130,12 +124,11 @@ public final class RewardedForwarder implements c {
     @Override
     public final void V() {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
-        AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         if (listener != null) {
             AdsUtil.checkMainThread("#008 Must be called on the main UI thread.");
             AdsUtil.logInfo("Adapter called onAdOpened.");
             try {
-                listener.a.T5(new b.c.b.a.c.b(abstractAdViewAdapter));
+                listener.a.T5(new b.c.b.a.c.b(this.adapter));
             } catch (RemoteException e) {
                 AdsUtil.logError("#007 Could not call remote method.", e);
             }
@@ -147,7 +140,6 @@ public final class RewardedForwarder implements c {
     @Override
     public final void A0(df reward) {
         kf listener = (kf) AbstractAdViewAdapter.zza(this.adapter);
-        AbstractAdViewAdapter abstractAdViewAdapter = this.adapter;
         // The type stays null and the amount stays 0 if reward.a is null or its getter throws. The
         // reward is still forwarded with these defaults.
         String type = null;
@@ -156,7 +148,7 @@ public final class RewardedForwarder implements c {
             AdsUtil.logInfo("Adapter called onRewarded.");
             try {
                 jf callback = listener.a;
-                b.c.b.a.c.b wrapper = new b.c.b.a.c.b(abstractAdViewAdapter);
+                b.c.b.a.c.b wrapper = new b.c.b.a.c.b(this.adapter);
                 qe typeItem = reward.a;
                 if (typeItem != null) {
                     try {

@@ -148,10 +148,11 @@ public class BuildingManager {
 	
 	/**
 	 * Matches on exact grid tile. Every wall and building at that tile is flagged, and each match
-	 * shakes for 12 steps and spawns the effect. With checkOnly == 1, SoundEffect.play(6) runs once
-	 * per entry that does not match. For example, 3 walls and 5 buildings with one match gives 7 calls.
+	 * shakes for 12 steps and spawns the effect. With source 1 (the player's tap; the earthquake
+	 * passes 2), SoundEffect.play(6) runs once per entry that does not match. For example, 3 walls
+	 * and 5 buildings with one match gives 7 calls.
 	 */
-	public static void demolishBuildingAt(int positionX, int positionY, int checkOnly) {
+	public static void demolishBuildingAt(int positionX, int positionY, int source) {
 		for (int i = 0; i < walls.size(); i++) {
 			Wall wall = walls.get(i);
 			if (wall.positionX == positionX && wall.positionY == positionY) {
@@ -160,7 +161,7 @@ public class BuildingManager {
 				EffectManager.spawn(5000, wall.positionX, wall.positionY, 2);
 				SoundEffect.play(3);
 			} else {
-				if (checkOnly == 1) {
+				if (source == 1) {
 					SoundEffect.play(6);
 				}
 			}
@@ -179,7 +180,7 @@ public class BuildingManager {
 					SoundEffect.play(3);
 				}
 			} else {
-				if (checkOnly == 1) {
+				if (source == 1) {
 					SoundEffect.play(6);
 				}
 			}
